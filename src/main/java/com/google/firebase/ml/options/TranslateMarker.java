@@ -1,0 +1,6 @@
+package com.google.firebase.ml.options;
+
+/**
+ * Empty package-private class with no members.
+ */
+final class TranslateMarker {}

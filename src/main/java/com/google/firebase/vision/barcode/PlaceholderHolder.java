@@ -1,0 +1,5 @@
+package com.google.firebase.vision.barcode;
+
+/* package-private */ final class PlaceholderHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.google.firebase.wvp.tql.wij;
+
+/**
+ * Empty class with no members.
+ */
+final class wvp_2 {
+}

@@ -1,0 +1,226 @@
+package com.tallarix
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.changqi.tallarix.R
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tallarix.fly.DensityUtil
+import fenronia.sdk.api.jxz
+import wij.zqr.jxz.kmp.kmp_2
+import wij.zqr.jxz.kmp.wij_2
+import wij.zqr.jxz.kmp.zqr_2
+import wij.zqr.jxz.wft.ykc_2
+
+class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJavaModule(mContext) {
+
+    private fun getConfig(): ykc_2? {
+        var button = Button(mContext)
+        // getIdentifier returns 0 when no drawable named close_black exists, and
+        // setBackgroundResource(0) then leaves the button with no background.
+        button.setBackgroundResource(mContext.getResources().getIdentifier("close_black", "drawable", mContext.getPackageName()))
+        val mLayoutBtnParams = RelativeLayout.LayoutParams(-2, -2)
+        mLayoutBtnParams.setMargins(0, DensityUtil.dp2px(mContext,10), DensityUtil.dp2px(mContext,10), 0)
+        mLayoutBtnParams.width = DensityUtil.dp2px(mContext,15)
+        mLayoutBtnParams.height = DensityUtil.dp2px(mContext,15)
+        // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT, which pins the close button to the
+        // top-right corner. Its right and top margins are 10dp and its size is 15dp square.
+        mLayoutBtnParams.addRule(11)
+        button.setLayoutParams(mLayoutBtnParams)
+        //应用icon
+        var resId = mContext.getResources().getIdentifier("ic_launcher", "mipmap", mContext.getPackageName())
+        val bgBitmap: Drawable = mContext.getResources().getDrawable(R.drawable.sysdk_login_bg)
+        val bitmap: Drawable = mContext.getResources().getDrawable(android.R.drawable.ic_dialog_dialer)
+        // resId is 0 if no ic_launcher mipmap is found, and getDrawable(0) then throws.
+        val delete: Drawable = mContext.getResources().getDrawable(resId)
+        val drawable_normal: Drawable = mContext.getResources().getDrawable(R.drawable.login_btn_bg)
+        val imgUncheck: Drawable = mContext.getResources().getDrawable(R.drawable.umcsdk_uncheck_image)
+        val imgCheck: Drawable = mContext.getResources().getDrawable(R.drawable.umcsdk_check_image)
+
+        val languageDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_return_bg)
+        val authDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_auth_bt_cus_e)
+
+        val dialogDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_dialog_bg_one)
+        val checkDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_check_cus)
+        val uncheckDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_uncheck_cus)
+        val textView = TextView(mContext)
+        textView.text = "欢迎使用"
+        textView.setTextColor(0xFF3A404C.toInt())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        val mLayoutText = RelativeLayout.LayoutParams(-2, -2)
+        mLayoutText.setMargins(0, 0, 0, 0)
+        mLayoutText.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        textView.layoutParams = mLayoutText
+        val textView2 = TextView(mContext)
+        textView2.text = "其他方式登录"
+        var mLayoutText2 = RelativeLayout.LayoutParams(-2, -2)
+        mLayoutText2.setMargins(0, DensityUtil.dp2px(mContext, 200), 0, 0)
+        mLayoutText2.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        textView2.setLayoutParams(mLayoutText2)
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.toFloat())
+
+        // The width passed here is the screen width minus 60, so on a 360-wide screen the dialog
+        // is 300 wide. The auth button below is the screen width minus 120.
+        val uiConfig: ykc_2? = ykc_2.tql()
+                .jxz(true, DensityUtil.getScreenWidth(mContext, true) - 60, 350, 0, 0, false)
+                .jxz(dialogDrawable)
+                .zqr("")
+                .mzr(languageDrawable)
+                .srs(25)
+                .eme(true)
+                .ifb(15)
+                .nyt(15)
+                .jxz(textView, false, false, null)
+                .zqr(delete)
+                .wbj(108)
+                .kmp(45)
+                .mdu(65)
+                .wft(true)
+                .csj(50)
+                .wbj(true)
+                .xls(25)
+                .v(90)
+                .x(13)
+                .a(true)
+                .zqr(130)
+                .wij(DensityUtil.getScreenWidth(mContext, true) - 120)
+                .ykc("本机号码一键登录")
+                .wvp(18)
+                .ykc(authDrawable)
+                .tql(20, 20)
+                .j(20)
+                .n(0)
+                .jxz("", "", "", "", "")
+                .ykc(0, 0)
+                .i(20)
+                .mvp(true)
+                .m(12)
+                .scw(false)
+                .hee(true)
+                .jxz(Color.parseColor("#919095"), Color.parseColor("#628ECD"))
+                .jxz()
+        return uiConfig
+    }
+
+    private fun getResult(code: Int, res: String): Map<String,Any> {
+        var res2 = res
+        var map = HashMap<String,Any>()
+        when (code) {
+            1000 -> {
+                // Codes 1000 and 2000 are the only ones whose result is parsed as JSON. The cast
+                // fails if the text is not a JSON object, so a success payload must be an object
+                // and never an array or plain string.
+                val jsonObject = JsonParser().parse(res2) as JsonObject
+                val bundle = Bundle()
+                for ((key, value) in jsonObject.entrySet()) {
+                    // Each value is stored as its JSON text with every double quote removed. A
+                    // string value "abc" becomes abc, and a nested object becomes flattened text
+                    // rather than a map.
+                    bundle.putString(key,value.toString().replace("\"",""))
+                }
+                println("bundle:"+bundle.get("telecom"))
+                var rbundle = Arguments.fromBundle(bundle)
+                map["data"] = rbundle
+                return map
+            }
+            2000 -> {
+                val jsonObject = JsonParser().parse(res2) as JsonObject
+                val bundle = Bundle()
+                for ((key, value) in jsonObject.entrySet()) {
+                    bundle.putString(key,value.toString().replace("\"",""))
+                }
+                println("bundle:"+bundle.get("telecom"))
+                var rbundle = Arguments.fromBundle(bundle)
+                map["data"] = rbundle
+                return map
+            }
+            // For every other code, the raw result text is replaced by a fixed message, so the
+            // original text never reaches JavaScript. Codes not listed here yield an empty string.
+            1011 -> res2 = "取消免密登录"
+            1003 -> res2 = "一键登录获取token失败"
+            1014 -> res2 = "SDK内部异常"
+            1031 -> res2 = "请求过于频繁"
+            1016 -> res2 = "APPID为空"
+            1017 -> res2 = "APPKEY为空"
+            1023 -> res2 = "预初始化失败"
+            2020 -> res2 = "非三大运营商"
+            1001 -> res2 = "运营商通道关闭"
+            1002 -> res2 = "运营商信息获取失败"
+            1007 -> res2 = "网络请求失败"
+            1008 -> res2 = "未开启网络"
+            1009 -> res2 = "未检测到SIM卡"
+            1025 -> res2 = "非联通号段（目前联通号段 46001 46006 46009）"
+            1021 -> res2 = "运营商信息获取失败（accessToken失效）"
+            2001 -> res2 = "传入的手机号为空"
+            2003 -> res2 = "本机号校验失败"
+            1019 -> res2 = "其他错误"
+            1020 -> res2 = "非三大运营商，无法使用一键登录功能"
+            else -> res2 = ""
+        }
+        // The "data" entry is a ReadableMap for codes 1000 and 2000 and a String otherwise, so
+        // JavaScript callers must check the code before reading it.
+        map["data"] = res2
+        return map
+    }
+
+    @ReactMethod
+    fun login(callback: Callback) {
+        // The UI configuration is applied before the login call that follows, so the page opens
+        // with the layout built in getConfig.
+        jxz.mzr().jxz(getConfig())
+        jxz.mzr().jxz(true,
+                object : kmp_2 {
+                    override fun jxz(code: Int, result: String) {
+                        // This listener only computes a result for codes other than 1000 and
+                        // throws it away. The JavaScript callback is invoked solely by the second
+                        // listener.
+                        if(code != 1000){
+                            getResult(code,result)
+                        }
+                    }
+                },
+                object : wij_2 {
+                    override fun jxz(code: Int, result: String) {
+                        val map = getResult(code, result)
+                        val params = map["data"]
+                        // A React Native Callback may be invoked only once. This relies on the
+                        // second listener firing a single time per login call.
+                        callback.invoke(code,params)
+                    }
+                })
+    }
+    @ReactMethod
+    fun preGetPhonenumber(callback: Callback){
+        jxz.mzr().jxz(
+                object : zqr_2 {
+                    override fun jxz(code: Int, result: String) {
+                        println("result:"+result)
+                        var map = getResult(code, result)
+                        var params = map["data"]
+                        // The callback receives the numeric code first and the data second, in the
+                        // same shape as login.
+                        callback.invoke(code,params)
+                    }
+                })
+    }
+
+    /**
+     * JavaScript reaches this module through NativeModules under this exact name, so renaming it
+     * breaks every caller.
+     */
+    override fun getName():String {
+        return "OneKeyLoginModule"
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnezo.json;
+
+import org.json.JSONObject;
+
+/**
+ * Implements the raw FieldReader, so callers get a boxed Long through an unchecked cast.
+ */
+final class LongReader implements com.valnezo.sdk.parse.json.FieldReader{
+    public Long readLong(JSONObject json, String ket){
+        if(json.has(ket)) {
+            try {
+                // optLong gives 0 for a value it cannot parse, so only a missing key yields null.
+                return json.optLong(ket);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object constructObjectFromJSONObject(JSONObject json, String key) {
+        return readLong(json, key);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnezo.store.collection;
+
+import com.valnezo.base.RequestCallback;
+
+/**
+ * Retries a prefetch while the callback is still reachable, doubling the count from owner each
+ * time.
+ */
+class PrefetchRetryTask implements Runnable {
+    final String keyword;
+    final PrefetchRequest owner;
+    final int retryCount;
+
+    PrefetchRetryTask(PrefetchRequest owner2, int retryCount2, String keyword2) {
+        this.owner = owner2;
+        this.retryCount = retryCount2;
+        this.keyword = keyword2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        RequestCallback callback = this.owner.reference.get();
+        if (callback == null) {
+            return;
+        }
+        // Starting from 3000, the count doubles to 6000, 12000 and so on until it reaches 300000;
+        // after that the failure is reported instead of retrying again.
+        if (this.owner.retryCount < 300000) {
+            EmojiCache.requestPrefetch(this.owner.keywords, this.owner.reference, this.owner.retryCount * 2);
+        } else {
+            callback.onFailure(this.retryCount, this.keyword);
+        }
+    }
+}

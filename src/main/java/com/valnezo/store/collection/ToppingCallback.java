@@ -1,0 +1,42 @@
+package com.valnezo.store.collection;
+
+import com.valnezo.async.AsyncCallback;
+import com.valnezo.async.TaskDispatcher;
+import com.valnezo.base.model.parse.StringParser;
+import com.valnezo.base.net.http.callback.ResponseCallback;
+import com.valnezo.store.request.ApiResult;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the pairs being moved to the top, in the order the caller gave them.
+ */
+class ToppingCallback extends ResponseCallback {
+    final ArrayList items;
+    final String openId;
+    final TopItemsRequest owner;
+
+    ToppingCallback(TopItemsRequest owner2, AsyncCallback.ExecType type, String openId2, ArrayList items2) {
+        super(type);
+        this.owner = owner2;
+        this.openId = openId2;
+        this.items = items2;
+    }
+
+    /**
+     * The body is parsed as a string; ToppingTask only looks at the response code.
+     */
+    protected void onResponse(String response) {
+        TaskDispatcher.backgroundHandler.post(new ToppingTask(this, new ApiResult<>(response, StringParser.PARSER)));
+    }
+
+    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    public void onFailure(int code, String reason) {
+        TaskDispatcher.backgroundHandler.post(new ToppingFailureTask(this, code, reason));
+    }
+
+    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    protected void onSuccess(Object o) {
+        onResponse((String) o);
+    }
+}

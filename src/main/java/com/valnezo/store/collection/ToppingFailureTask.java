@@ -1,0 +1,24 @@
+package com.valnezo.store.collection;
+
+/**
+ * Reports a transport failure for topping and clears the updating flag.
+ */
+class ToppingFailureTask implements Runnable {
+    final int code;
+    final String message;
+    final ToppingCallback parent;
+
+    ToppingFailureTask(ToppingCallback parent2, int code2, String message2) {
+        this.parent = parent2;
+        this.code = code2;
+        this.message = message2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (this.parent.owner.listener != null) {
+            this.parent.owner.listener.onFailure(this.code, "CLS topping failed because of " + this.message);
+        }
+        this.parent.owner.manager.updating = false;
+    }
+}

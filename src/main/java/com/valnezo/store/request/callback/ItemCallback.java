@@ -1,0 +1,36 @@
+package com.valnezo.store.request.callback;
+
+import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback;
+import com.valnezo.store.request.DataCallback;
+import com.valnezo.store.request.ParsedResponse;
+import com.valnezo.store.request.parser.CollectionParser;
+
+class ItemCallback extends AsyncCallback {
+
+  final CollectionApi api;
+  final DataCallback callback;
+
+  ItemCallback(
+      final CollectionApi api, final ExecType execType, final DataCallback callback) {
+    super(execType);
+    this.api = api;
+    this.callback = callback;
+  }
+
+  protected void parseResult(String jsonResult) {
+    ParsedResponse detailedResponse =
+        new ParsedResponse<>(jsonResult, new CollectionParser());
+    callback.callSuccess(detailedResponse);
+  }
+
+  @Override
+  public void onFailure(int i, String s) {
+    callback.callFailure(i, s);
+  }
+
+  @Override
+  protected void onSuccess(Object result) {
+    parseResult((String) result);
+  }
+}

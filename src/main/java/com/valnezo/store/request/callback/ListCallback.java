@@ -1,0 +1,34 @@
+package com.valnezo.store.request.callback;
+
+import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback;
+import com.valnezo.store.request.ParsedListResponse;
+import com.valnezo.store.request.StrictDataCallback;
+import com.valnezo.store.request.parser.ModelParser;
+
+class ListCallback extends AsyncCallback {
+  final ModelApi api;
+  final StrictDataCallback callback;
+
+  ListCallback(final ModelApi api, final ExecType execType, final StrictDataCallback callback) {
+    super(execType);
+    this.api = api;
+    this.callback = callback;
+  }
+
+  protected void parseResult(String jsonResult) {
+    ParsedListResponse detailedResponse =
+        new ParsedListResponse<>(jsonResult, new ModelParser());
+    callback.callSuccess(detailedResponse);
+  }
+
+  @Override
+  public void onFailure(int i, String s) {
+    callback.callFailure(i, s);
+  }
+
+  @Override
+  protected void onSuccess(Object result) {
+    parseResult((String) result);
+  }
+}

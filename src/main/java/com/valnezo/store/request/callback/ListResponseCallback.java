@@ -1,0 +1,36 @@
+package com.valnezo.store.request.callback;
+
+import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback;
+import com.valnezo.store.request.ParsedListResponse;
+import com.valnezo.store.request.StrictDataCallback;
+import com.valnezo.store.request.parser.PackageListParser;
+
+class ListResponseCallback extends AsyncCallback {
+
+  final PackageListApi api;
+  final StrictDataCallback callback;
+
+  ListResponseCallback(
+      final PackageListApi api, final ExecType execType, final StrictDataCallback callback) {
+    super(execType);
+    this.api = api;
+    this.callback = callback;
+  }
+
+  protected void parseResult(String jsonResult) {
+    ParsedListResponse listResponse =
+        new ParsedListResponse<>(jsonResult, new PackageListParser());
+    callback.callSuccess(listResponse);
+  }
+
+  @Override
+  public void onFailure(int i, String s) {
+    callback.callFailure(i, s);
+  }
+
+  @Override
+  protected void onSuccess(Object result) {
+    parseResult((String) result);
+  }
+}

@@ -1,0 +1,10 @@
+package com.zaldenex.crasheye.dao;
+
+import com.zaldenex.crasheye.dao.base.BaseDao;
+import com.zaldenex.crasheye.session.Session;
+
+/**
+ * DAO for Session rows keyed by a Long id.
+ */
+public interface EventDao extends BaseDao<Session, Long> {
+}

@@ -1,0 +1,79 @@
+package com.zaldenex.crasheye.session;
+
+import android.content.Context;
+
+import com.zaldenex.crasheye.SessionContext;
+import com.zaldenex.crasheye.dao.EventDao;
+import com.zaldenex.crasheye.dao.sqlite.SqliteSessionDao;
+import com.zaldenex.crasheye.db.DatabaseHelper;
+import com.zaldenex.crasheye.log.Logger;
+
+import java.util.List;
+
+/**
+ * Wraps the session DAO, creating it on first use from the first context passed.
+ */
+public class SessionStore {
+    private EventDao storage = null;
+
+    private void ensureStorage(Context context) {
+        if (storage == null) {
+            storage = new SqliteSessionDao(DatabaseHelper.getInstance(context));
+        }
+    }
+
+    public Session createSession(int sessionType) {
+        SessionContext context = SessionContext.forType(sessionType);
+
+        Session session = new Session();
+        // Row id 0 marks a session not yet given a database row.
+        session.setRowId(0); // always 0
+        session.setSessionId(context.getSessionId());
+        session.setType(sessionType);
+        session.setCreatedAt(System.currentTimeMillis());
+        session.setJson(context.getJson());
+
+        return session;
+    }
+
+    public boolean storeSession(Context context, Session session) {
+        ensureStorage(context);
+        // The result is storage.exists for the session, not a write count.
+        boolean result = storage.exists(session);
+
+        String info = "[Session] store new session into db, sessionId=" + session.getSessionId();
+        Logger.info(info);
+        return result;
+    }
+
+    public List<Session> loadUnsent(Context context) {
+        ensureStorage(context);
+        List<Session> sessions = storage.queryAll();
+
+        if (sessions != null) {
+            String info = "[Session] find " + sessions.size() + " unSend sessions in db.";
+            Logger.info(info);
+        }
+
+        return sessions;
+    }
+
+    public boolean removeSession(Context context, Session session) {
+        ensureStorage(context);
+        int rowId = storage.save(session);
+        // Success means the DAO returned a row id above 0.
+        return rowId > 0;
+    }
+
+    public boolean removeSessions(Context context, List<Session> sessions) {
+        ensureStorage(context);
+        // True when at least one row was changed, even if the batch was only partly handled.
+        int count = storage.updateAll(sessions);
+        return count > 0;
+    }
+
+    public int countSessions(Context context) {
+        ensureStorage(context);
+        return storage.size();
+    }
+}
