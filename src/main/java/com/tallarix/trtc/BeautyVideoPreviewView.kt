@@ -23,7 +23,7 @@ import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import com.tencent.trtc.TRTCCloudListener
 import com.tallarix.MainActivity
-import com.tallarix.utils.Logger
+import com.tallarix.fly.Logger
 import com.tallarix.utils.ToastUtil
 
 /**
