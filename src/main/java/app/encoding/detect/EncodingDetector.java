@@ -1,7 +1,7 @@
 package app.encoding.detect;
 
-import app.core.lang.annotations.NotNull;
-import app.core.lang.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -34,7 +34,7 @@ public final class EncodingDetector {
 		private static final byte PERCENT_BYTE = 0x25;
 		private static final byte UTF8_FINAL_BYTE = 0x47;
 		private static final byte LATIN1_FINAL_BYTE = 0x41;
-		private static final int ESCAPE_PAYLOAD = 0x00E280A2;
+		private static final byte DASH_BYTE = 0x2d;
 
 		/**
 		 * Examines the leading bytes of a block for charset escape markers.
@@ -52,15 +52,11 @@ public final class EncodingDetector {
 						&& data[2] == UTF8_FINAL_BYTE) {
 						return UTF8_NAME;
 				}
-				// Needs at least five bytes. Bytes 1 to 3 are packed big-endian into one int and
-				// compared with ESCAPE_PAYLOAD, so they must be 0xE2, 0x80, 0xA2 in that order,
-				// followed by LATIN1_FINAL_BYTE.
-				if (data.length > 4
+				// The ISO 2022 designator of Latin-1 is ESC - A.
+				if (data.length > 2
 						&& data[0] == ESCAPE_BYTE
-						&& (0xFF & data[3]
-							| (0xFF & data[2]) << 8
-							| (0xFF & data[1]) << 16) == ESCAPE_PAYLOAD
-						&& data[4] == LATIN1_FINAL_BYTE) {
+						&& data[1] == DASH_BYTE
+						&& data[2] == LATIN1_FINAL_BYTE) {
 						return LATIN1_NAME;
 				}
 				return null;

@@ -1,0 +1,23 @@
+package app.encoding.detect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+
+public class EncodingDetectorTest {
+
+    @Test
+    public void namesTheIso2022Designators() {
+        assertEquals("UTF-8", EncodingDetector.sniffEncodingName(new byte[]{0x1b, '%', 'G', 'x'}));
+        assertEquals("ISO-8859-1", EncodingDetector.sniffEncodingName(new byte[]{0x1b, '-', 'A', 'x'}));
+        assertNull(EncodingDetector.sniffEncodingName(new byte[]{0x1b, '%'}));
+    }
+
+    @Test
+    public void detectsUtf8ThenFallsBackToLatin1() {
+        assertEquals(StandardCharsets.UTF_8, EncodingDetector.detectCharset("grüße".getBytes(StandardCharsets.UTF_8)));
+        assertEquals(StandardCharsets.ISO_8859_1, EncodingDetector.detectCharset("grüße".getBytes(StandardCharsets.ISO_8859_1)));
+    }
+}
