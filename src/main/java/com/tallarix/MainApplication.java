@@ -9,6 +9,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.tallarix.service.AliveService;
+import com.zaldenex.crasheye.session.SessionManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,5 +33,6 @@ public class MainApplication extends Application implements ReactApplication {
         super.onCreate();
         // 启动前台保活服务
         ContextCompat.startForegroundService(this, new Intent(this, AliveService.class));
+        SessionManager.getInstance().start(this);
     }
 }

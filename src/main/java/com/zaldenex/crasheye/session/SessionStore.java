@@ -38,8 +38,8 @@ public class SessionStore {
 
     public boolean storeSession(Context context, Session session) {
         ensureStorage(context);
-        // The result is storage.exists for the session, not a write count.
-        boolean result = storage.exists(session);
+        // True when the DAO gave the new row an id above 0.
+        boolean result = storage.save(session) > 0;
 
         String info = "[Session] store new session into db, sessionId=" + session.getSessionId();
         Logger.info(info);
@@ -60,15 +60,17 @@ public class SessionStore {
 
     public boolean removeSession(Context context, Session session) {
         ensureStorage(context);
-        int rowId = storage.save(session);
-        // Success means the DAO returned a row id above 0.
-        return rowId > 0;
+        // Success means the DAO deleted the session's row.
+        return storage.delete(session) > 0;
     }
 
     public boolean removeSessions(Context context, List<Session> sessions) {
         ensureStorage(context);
-        // True when at least one row was changed, even if the batch was only partly handled.
-        int count = storage.updateAll(sessions);
+        // True when at least one row was deleted, even if the batch was only partly handled.
+        int count = 0;
+        for (Session session : sessions) {
+            count += storage.delete(session);
+        }
         return count > 0;
     }
 
