@@ -3,11 +3,17 @@ package com.tallarix;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.BaseJavaModule;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.uimanager.ViewManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,13 +46,40 @@ public class JsSide {
         instance.getCurrentReactContext().setJavaScriptHandler((proxy, method, args) -> {
             if (method.getName().equals("receiveEvent")) {
                 String registered = instance.getEventRegistrationName((String) args[1]);
-                print(new JSONObject().put("event", registered != null ? registered : args[1])
-                        .put("view", args[0]).put("data", toJson(args[2])));
+                print(line("event", registered != null ? registered : args[1], "view", args[0], "data", toJson(args[2])));
             } else {
-                print(new JSONObject().put("event", args[0]).put("data", toJson(args[1])));
+                print(line("event", args[0], "data", toJson(args[1])));
             }
             return null;
         });
+    }
+
+    /**
+     * A JS side on a new React instance, resumed in the activity, whose one package lists the given modules and
+     * view managers: for parts that the app's package does not list yet.
+     */
+    public static JsSide onPackage(Activity activity, Consumer<String> out,
+                                   Function<ReactApplicationContext, List<NativeModule>> modules,
+                                   Function<ReactApplicationContext, List<ViewManager>> managers) {
+        ReactPackage reactPackage = new ReactPackage() {
+            @Override
+            public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+                return modules.apply(reactContext);
+            }
+
+            @Override
+            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+                return managers.apply(reactContext);
+            }
+        };
+        ReactInstanceManager instance = new ReactNativeHost(activity.getApplication()) {
+            @Override
+            protected List<ReactPackage> getPackages() {
+                return List.of(reactPackage);
+            }
+        }.getReactInstanceManager();
+        instance.onHostResume(activity);
+        return new JsSide(instance, out);
     }
 
     public void play(String line) {
@@ -64,8 +98,7 @@ public class JsSide {
                         (Map<String, ?>) fromJson(props == null ? new JSONObject() : props));
             } else if (item.has("constants")) {
                 String module = item.getString("constants");
-                print(new JSONObject().put("constants", module)
-                        .put("value", toJson(((BaseJavaModule) instance.getNativeModule(module)).getConstants())));
+                print(line("constants", module, "value", toJson(((BaseJavaModule) instance.getNativeModule(module)).getConstants())));
             } else if (item.has("wait")) {
                 for (long waited = 0; waited < item.getLong("wait"); waited += 10) {
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -74,8 +107,21 @@ public class JsSide {
             }
             shadowOf(getMainLooper()).idle();
         } catch (Throwable e) {
-            print(new JSONObject(Map.of("error", String.valueOf(e), "line", line)));
+            print(line("error", String.valueOf(e), "line", line));
         }
+    }
+
+    /** A JSON object of the keys and values given in turn, in that order. */
+    private static JSONObject line(Object... keysAndValues) {
+        JSONObject line = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                line.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return line;
     }
 
     private void print(JSONObject line) {
@@ -89,7 +135,7 @@ public class JsSide {
             JSONObject object = (JSONObject) value;
             if (object.length() == 1 && object.has("callback")) {
                 String name = object.getString("callback");
-                return (Callback) args -> print(new JSONObject(Map.of("callback", name, "args", toJson(args))));
+                return (Callback) args -> print(line("callback", name, "args", toJson(args)));
             }
             Map<String, Object> map = new LinkedHashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {

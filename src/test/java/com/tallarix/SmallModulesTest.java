@@ -4,22 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.ViewManager;
 import com.tallarix.rongyunapi.ReactImageManager;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** MainModule, ReactImageManager, KSvgaPlayer and PAGPLayer, listed as RongYunPackage lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,25 +21,9 @@ public class SmallModulesTest {
 
     @Before
     public void start() throws Exception {
-        ReactPackage small = new ReactPackage() {
-            @Override
-            public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-                return Arrays.asList(new ReactImageManager(reactContext), new MainModule(reactContext));
-            }
-
-            @Override
-            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-                return Arrays.asList(new ReactImageManager(reactContext), new KSvgaPlayer(reactContext), new PAGPLayer(reactContext));
-            }
-        };
-        ReactInstanceManager instance = new ReactNativeHost(RuntimeEnvironment.getApplication()) {
-            @Override
-            protected List<ReactPackage> getPackages() {
-                return Arrays.asList(small);
-            }
-        }.getReactInstanceManager();
-        instance.onHostResume(AppStart.start());
-        js = new JsSide(instance, heard::add);
+        js = JsSide.onPackage(AppStart.start(), heard::add,
+                context -> List.of(new ReactImageManager(context), new MainModule(context)),
+                context -> List.of(new ReactImageManager(context), new KSvgaPlayer(context), new PAGPLayer(context)));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class RongYunPackage implements ReactPackage {
         modules.add(new BeautyVideoPreviewView(reactContext));
         modules.add(new PreviewVideoView(reactContext));
         modules.add(new OneKeyLoginModule(reactContext));
+        modules.add(new RNCallViewModule(reactContext));
         return modules;
     }
 
@@ -64,6 +65,7 @@ public class RongYunPackage implements ReactPackage {
         modules.add(new BeautyVideoPreviewView(reactContext));
         modules.add(new PreviewVideoView(reactContext));
         modules.add(new PAGPLayer(reactContext));
+        modules.add(new RNCallViewModule(reactContext));
         return modules;
     }
 }

@@ -20,18 +20,18 @@ public class NotificationHelper {
 
         // 点击通知时发送广播给 NotificationReceiver
         Intent intent = new Intent(context, NotificationReceiver.class);
-        // Request code 0 and flags 0 mean every notification shares one PendingIntent for
-        // NotificationReceiver.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // Request code 0 means every notification shares one PendingIntent for
+        // NotificationReceiver; from Android 12 on it must be marked immutable or mutable.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
         // The builder's channel ID must match the channel created below.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "RC_NOTIFICATION")
-                .wij(R.mipmap.ic_nnotice)
-                .tql((CharSequence) notification.getString("content"))
-                .jxz(true)
-                .jxz(pendingIntent)
-                .ykc(7);
+                .setSmallIcon(R.mipmap.ic_nnotice)
+                .setContentText((CharSequence) notification.getString("content"))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setDefaults(7);
         NotificationManager salManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists is harmless, so calling this on every show is
@@ -41,7 +41,7 @@ public class NotificationHelper {
         }
         // Notifications with the same id replace each other. A missing "id" key fails here.
         int id = notification.getInt("id");
-        salManager.notify(id, builder.jxz());
+        salManager.notify(id, builder.build());
     }
 
     public static void cancelAllNotifications(
