@@ -17,15 +17,15 @@ import com.facebook.react.bridge.ReactMethod
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tallarix.fly.DensityUtil
-import fenronia.sdk.api.jxz
-import wij.zqr.jxz.kmp.kmp_2
-import wij.zqr.jxz.kmp.wij_2
-import wij.zqr.jxz.kmp.zqr_2
-import wij.zqr.jxz.wft.ykc_2
+import fenronia.sdk.api.FenroNiaSdk
+import sdk.shanyan.core.listener.AuthCallback
+import sdk.shanyan.core.listener.PreLoginCallback
+import sdk.shanyan.core.listener.TokenCallback
+import sdk.shanyan.core.ui.UiConfig
 
 class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJavaModule(mContext) {
 
-    private fun getConfig(): ykc_2? {
+    private fun getConfig(): UiConfig? {
         var button = Button(mContext)
         // getIdentifier returns 0 when no drawable named close_black exists, and
         // setBackgroundResource(0) then leaves the button with no background.
@@ -73,7 +73,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
 
         // The width passed here is the screen width minus 60, so on a 360-wide screen the dialog
         // is 300 wide. The auth button below is the screen width minus 120.
-        val uiConfig: ykc_2? = ykc_2.tql()
+        val uiConfig: UiConfig? = UiConfig.tql()
                 .jxz(true, DensityUtil.getScreenWidth(mContext, true) - 60, 350, 0, 0, false)
                 .jxz(dialogDrawable)
                 .zqr("")
@@ -179,9 +179,9 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
     fun login(callback: Callback) {
         // The UI configuration is applied before the login call that follows, so the page opens
         // with the layout built in getConfig.
-        jxz.mzr().jxz(getConfig())
-        jxz.mzr().jxz(true,
-                object : kmp_2 {
+        FenroNiaSdk.getInstance().setUiConfig(getConfig())
+        FenroNiaSdk.getInstance().requestOperatorToken(true,
+                object : TokenCallback {
                     override fun jxz(code: Int, result: String) {
                         // This listener only computes a result for codes other than 1000 and
                         // throws it away. The JavaScript callback is invoked solely by the second
@@ -191,7 +191,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                         }
                     }
                 },
-                object : wij_2 {
+                object : AuthCallback {
                     override fun jxz(code: Int, result: String) {
                         val map = getResult(code, result)
                         val params = map["data"]
@@ -203,8 +203,8 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
     }
     @ReactMethod
     fun preGetPhonenumber(callback: Callback){
-        jxz.mzr().jxz(
-                object : zqr_2 {
+        FenroNiaSdk.getInstance().preLoginWithCallback(
+                object : PreLoginCallback {
                     override fun jxz(code: Int, result: String) {
                         println("result:"+result)
                         var map = getResult(code, result)

@@ -1,0 +1,10 @@
+// Stand-in for the one-tap login SDK's logger (a sign-in service, not rebuilt).
+package com.chuanglan.shanyan_sdk.utils;
+
+import android.util.Log;
+
+public class nyt {
+    public static void jxz(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

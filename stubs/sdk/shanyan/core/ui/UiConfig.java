@@ -1,0 +1,168 @@
+// Stand-in for the one-tap login SDK (a sign-in service, not rebuilt): the auth page's UI configuration, made by
+// the builder chain that the app calls. The stand-in shows no page, so the builder keeps nothing.
+package sdk.shanyan.core.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class UiConfig {
+
+    /** Told when a custom view on the auth page is tapped. */
+    public interface CustomViewListener {
+        void onClick(Context context, View view);
+    }
+
+    public static Builder tql() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder jxz(boolean isDialog, int width, int height, int offsetX, int offsetY, boolean isBottom) {
+            return this;
+        }
+
+        public Builder jxz(Drawable dialogBackground) {
+            return this;
+        }
+
+        public Builder zqr(String navText) {
+            return this;
+        }
+
+        public Builder mzr(Drawable navReturn) {
+            return this;
+        }
+
+        public Builder srs(int value) {
+            return this;
+        }
+
+        public Builder eme(boolean value) {
+            return this;
+        }
+
+        public Builder ifb(int value) {
+            return this;
+        }
+
+        public Builder nyt(int value) {
+            return this;
+        }
+
+        public Builder jxz(View view, boolean inNavBar, boolean closesPage, CustomViewListener listener) {
+            return this;
+        }
+
+        public Builder zqr(Drawable logo) {
+            return this;
+        }
+
+        public Builder wbj(int value) {
+            return this;
+        }
+
+        public Builder kmp(int value) {
+            return this;
+        }
+
+        public Builder mdu(int value) {
+            return this;
+        }
+
+        public Builder wft(boolean value) {
+            return this;
+        }
+
+        public Builder csj(int value) {
+            return this;
+        }
+
+        public Builder wbj(boolean value) {
+            return this;
+        }
+
+        public Builder xls(int value) {
+            return this;
+        }
+
+        public Builder v(int value) {
+            return this;
+        }
+
+        public Builder x(int value) {
+            return this;
+        }
+
+        public Builder a(boolean value) {
+            return this;
+        }
+
+        public Builder zqr(int value) {
+            return this;
+        }
+
+        public Builder wij(int authButtonWidth) {
+            return this;
+        }
+
+        public Builder ykc(String authButtonText) {
+            return this;
+        }
+
+        public Builder wvp(int value) {
+            return this;
+        }
+
+        public Builder ykc(Drawable authButtonBackground) {
+            return this;
+        }
+
+        public Builder tql(int first, int second) {
+            return this;
+        }
+
+        public Builder j(int value) {
+            return this;
+        }
+
+        public Builder n(int value) {
+            return this;
+        }
+
+        public Builder jxz(String first, String second, String third, String fourth, String fifth) {
+            return this;
+        }
+
+        public Builder ykc(int first, int second) {
+            return this;
+        }
+
+        public Builder i(int value) {
+            return this;
+        }
+
+        public Builder mvp(boolean value) {
+            return this;
+        }
+
+        public Builder m(int value) {
+            return this;
+        }
+
+        public Builder scw(boolean value) {
+            return this;
+        }
+
+        public Builder hee(boolean value) {
+            return this;
+        }
+
+        public Builder jxz(int baseColor, int linkColor) {
+            return this;
+        }
+        public UiConfig jxz() {
+            return new UiConfig();
+        }
+    }
+}
