@@ -107,7 +107,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
     @ReactMethod
     fun closeCameraPreview() {
-        videoView?.stopCameraPreview();
+        videoView?.closeCamera();
     }
 
 
@@ -177,7 +177,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
         // IndexOutOfBoundsException.
         if (_filterNamePosition >= 0) {
             Logger.info(TAG, "Filter设置了 filter.length=${filter.size} 索引=$_filterNamePosition")
-            videoView?.onEffectSelected(filter[_filterNamePosition]);
+            videoView?.onFilterSelected(filter[_filterNamePosition]);
             if (null!=videoView) {
                 Logger.info(TAG, "Filter设置了 不为null")
             } else
@@ -205,28 +205,28 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
     @ReactMethod
     fun updateBeautyTeeth(value: Float) {
-        videoView?.onMouthShapeSelected(value/100)
+        videoView?.onBeautyTeethSelected(value/100)
     }
 
     @ReactMethod
     fun updateBeautyWhite(value: Float) {
         Logger.debug(TAG,"Hello====="+value)
-        videoView?.onEnlargeEyeSelected(value/100)
+        videoView?.onColorLevelSelected(value/100)
     }
 
     @ReactMethod
     fun updateBlurLevel(value: Float) {
-        videoView?.onSmoothLevelSelected(value/100)
+        videoView?.onBlurLevelSelected(value/100)
     }
 
     @ReactMethod
     fun updateBrightEye(value: Float) {
-        videoView?.onCheekThinSelected(value/100)
+        videoView?.onBrightEyesSelected(value/100)
     }
 
     @ReactMethod
     fun updateCheekThinner(value: Float) {
-        videoView?.onForeheadLevelSelected(value/100)
+        videoView?.onCheekThinSelected(value/100)
     }
 
     @ReactMethod
@@ -236,18 +236,18 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
     @ReactMethod
     fun updateEyeBigger(value: Float) {
-        videoView?.onBeautySkinTypeSelected(value/100)
+        videoView?.onEnlargeEyeSelected(value/100)
     }
 
     @ReactMethod
     fun updateForeheadLevel(value: Float) {
-        videoView?.onBrightEyesSelected(value/100)
+        videoView?.onForeheadLevelSelected(value/100)
     }
 
     @ReactMethod
     fun updateMouthShapeLevel(value: Float) {
 
-        videoView?.onThinNoseLevelSelected(value/100)
+        videoView?.onMouthShapeSelected(value/100)
 
     }
 
@@ -259,7 +259,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
     @ReactMethod
     fun updateThinNoseLevel(value: Float) {
-        videoView?.onBlurLevelSelected(value/100)
+        videoView?.onThinNoseLevelSelected(value/100)
     }
 
     @ReactMethod
@@ -287,7 +287,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
             override fun onDetachedFromWindow() {
                 super.onDetachedFromWindow()
                 Logger.info(TAG, "onDetachedFromWindow  FrameLayout")
-                videoView?.stopCameraPreview()
+                videoView?.closeCamera()
                 mTRTCCloud?.exitRoom()
                 mTRTCCloud?.stopLocalAudio()
                 TRTCCloud.destroySharedInstance()
