@@ -8,6 +8,6 @@ import android.media.MediaPlayer
 object MediaPlayerPreparedListener : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer?) {
         TRTCViewModule.mediaPlayer?.start()
-        TRTCViewModule.mediaPlayer?.isLooping
+        TRTCViewModule.mediaPlayer?.isLooping = true
     }
 }

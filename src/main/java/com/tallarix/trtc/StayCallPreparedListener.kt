@@ -8,6 +8,6 @@ import android.media.MediaPlayer
 object StayCallPreparedListener : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer?) {
         TRTCViewModule.stayCallMediaPlayer?.start()
-        TRTCViewModule.stayCallMediaPlayer?.isLooping
+        TRTCViewModule.stayCallMediaPlayer?.isLooping = true
     }
 }
