@@ -3,14 +3,14 @@ package com.google.firebase.token;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.firebase.jxz.jxz;
+import com.google.firebase.annotations.PublicApi;
 
 import java.util.Map;
 
 /**
  * Class represents an ID token and its claims.
  */
-@jxz
+@PublicApi
 public class IdToken {
   private String token;
   private Map<String, Object> claims;
@@ -25,7 +25,7 @@ public class IdToken {
    * Returns the {@code auth_time} (authentication or sign-in timestamp as defined in the JWT spec)
    * of the token. If the value is missing, 0L is returned.
    */
-  @jxz
+  @PublicApi
   public long getAuthTime() {
     return getLongClaim("auth_time");
   }
@@ -35,7 +35,7 @@ public class IdToken {
    * claim is missing, null is returned.
    */
   @Nullable
-  @jxz
+  @PublicApi
   public String getSignInProvider() {
     // Throws ClassCastException if the firebase claim is not a map; a null claims map throws
     // NullPointerException here and in every claim getter.
@@ -49,7 +49,7 @@ public class IdToken {
   /**
    * Returns a map containing all the claims of the token.
    */
-  @jxz
+  @PublicApi
   public Map<String, Object> getClaims() {
     // The live map is returned, so caller edits change what the getters report.
     return claims;
@@ -59,7 +59,7 @@ public class IdToken {
    * Returns the original token string.
    */
   @Nullable
-  @jxz
+  @PublicApi
   public String getToken() {
     return token;
   }
@@ -68,7 +68,7 @@ public class IdToken {
    * Returns the {@code exp} (expiration time of the token as defined in the JWT spec) of the
    * token. If the value is missing, 0L is returned.
    */
-  @jxz
+  @PublicApi
   public long getExpirationTime() {
     return getLongClaim("exp");
   }
@@ -77,7 +77,7 @@ public class IdToken {
    * Returns the {@code iat} (issued-at timestamp as defined in the JWT spec) of the token.
    * If the value is missing, 0L is returned.
    */
-  @jxz
+  @PublicApi
   public long getIssuedAtTime() {
     return getLongClaim("iat");
   }

@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseException;
-import com.google.firebase.jxz.jxz;
+import com.google.firebase.annotations.PublicApi;
 
 /** Exception class that carries the token it concerns. */
-@jxz
+@PublicApi
 public class TokenException extends FirebaseException {
 
   private final String token;
 
-  @jxz
+  @PublicApi
   public TokenException(@NonNull String token, @NonNull String message) {
     super(message);
     // checkNotEmpty rejects a null or empty token, so getToken never returns either; the message
@@ -24,7 +24,7 @@ public class TokenException extends FirebaseException {
    * Returns the token which caused this exception.
    */
   @NonNull
-  @jxz
+  @PublicApi
   public String getToken() {
     return token;
   }

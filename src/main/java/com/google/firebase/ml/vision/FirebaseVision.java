@@ -6,16 +6,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.zzoa;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.vision.barcode.BarcodeDetector;
-import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
-import com.google.firebase.vision.face.config.FaceDetectorConfig;
-import com.google.firebase.vision.face.config.FaceDetectorConfigBuilder;
-import com.google.firebase.ml.vision.document.FirebaseVisionCloudDocumentRecognizerOptions;
+import com.google.firebase.vision.barcode.BarcodeDetectorOptions;
 import com.google.firebase.ml.vision.document.cloud.FirebaseVisionCloudDocumentRecognizer;
-import com.google.firebase.vision.face.result.FaceDetector;
-import com.google.firebase.vision.face.result.FirebaseVisionFaceDetectorOptions;
+import com.google.firebase.wvp.tql.wij.ykc_2;
+import com.google.firebase.wvp.tql.wij.zqr_2;
 import com.google.firebase.wvp.tql.label.ConfidenceThresholdOptions;
 import com.google.firebase.wvp.tql.label.FirebaseVisionImageLabeler;
-import com.google.firebase.ml.vision.label.FirebaseVisionOnDeviceImageLabelerOptions;
 import com.google.firebase.ml.vision.document.FirebaseVisionLandmarkDetector;
 import com.google.firebase.ml.vision.document.LanguageHints;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
@@ -33,19 +29,19 @@ public class FirebaseVision {
   /**
    * Built once and shared by every getCloudDocumentRecognizer() call that takes no options.
    */
-  private static final FirebaseVisionCloudDocumentRecognizerOptions defaultFaceLandmarkOptions =
-      new FirebaseVisionCloudDocumentRecognizerOptions.Builder().build();
+  private static final LanguageHints defaultFaceLandmarkOptions =
+      new LanguageHints.Builder().build();
   /**
    * Shared default options for getFaceDetector(), so all default face detectors get the same
    * options object.
    */
-  private static final FirebaseVisionFaceDetectorOptions defaultFaceDetectorOptions =
-      new FirebaseVisionFaceDetectorOptions.Builder().build();
+  private static final zqr_2 defaultFaceDetectorOptions =
+      new zqr_2.Builder().build();
   /**
    * Shared default options for getBarcodeDetector() with no arguments.
    */
-  private static final FirebaseVisionBarcodeDetectorOptions defaultBarcodeOptions =
-      new FirebaseVisionBarcodeDetectorOptions.Builder().build();
+  private static final BarcodeDetectorOptions defaultBarcodeOptions =
+      new BarcodeDetectorOptions.Builder().build();
 
   /**
    * Default cloud text options: sparse model, no hinted languages, dense flag off.
@@ -61,16 +57,16 @@ public class FirebaseVision {
   /**
    * Default options for getOnDeviceImageLabeler() with no arguments.
    */
-  private static final FirebaseVisionOnDeviceImageLabelerOptions defaultOnDeviceLabelerOptions =
-      new FirebaseVisionOnDeviceImageLabelerOptions.Builder().build();
+  private static final ConfidenceThresholdOptions defaultOnDeviceLabelerOptions =
+      new ConfidenceThresholdOptions.Builder().build();
   /**
    * Default options for getImageLabeler() with no arguments.
    */
   private static final ConfidenceThresholdOptions defaultImageLabelerOptions =
       new ConfidenceThresholdOptions.Builder().build();
 
-  private static final FaceDetectorConfig defaultCloudDocumentOptions =
-      new FaceDetectorConfigBuilder().build();
+  private static final com.google.firebase.wvp.tql.wft.jxz defaultCloudDocumentOptions =
+      new com.google.firebase.wvp.tql.wft.ykc_2().jxz();
 
   /**
    * One FirebaseVision per persistence key; every access goes through synchronized (instances),
@@ -116,12 +112,12 @@ public class FirebaseVision {
   }
 
   /**
-   * Returns {@link FaceDetector} instance configured with the default face detector options.
+   * Returns {@link ykc_2} instance configured with the default face detector options.
    *
-   * @return a {@link FaceDetector} instance.
+   * @return a {@link ykc_2} instance.
    */
-  public FaceDetector getFaceDetector() {
-    return FaceDetector.getInstance(this.app, defaultFaceDetectorOptions);
+  public ykc_2 getFaceDetector() {
+    return ykc_2.jxz(this.app, defaultFaceDetectorOptions);
   }
 
   /**
@@ -188,7 +184,7 @@ public class FirebaseVision {
   /**
    * Returns {@link FirebaseVisionImageLabeler} which labels images using an on-device model. This
    * method returns instance with the default options. To create a customized instance call {@link
-   * #getOnDeviceImageLabeler(FirebaseVisionOnDeviceImageLabelerOptions)} method.
+   * #getOnDeviceImageLabeler(ConfidenceThresholdOptions)} method.
    */
   public FirebaseVisionImageLabeler getOnDeviceImageLabeler() {
     return FirebaseVisionImageLabeler.getInstance(
@@ -203,15 +199,15 @@ public class FirebaseVision {
   }
 
   /**
-   * Returns {@link FaceDetector} instance configured with the {@link
-   * FirebaseVisionFaceDetectorOptions} object.
+   * Returns {@link ykc_2} instance configured with the {@link
+   * zqr_2} object.
    *
-   * @return a {@link FaceDetector} instance.
+   * @return a {@link ykc_2} instance.
    */
-  public FaceDetector getFaceDetector(@NonNull FirebaseVisionFaceDetectorOptions options) {
+  public ykc_2 getFaceDetector(@NonNull zqr_2 options) {
     // Checks before delegating, so a null options argument fails here with a clear message.
     Preconditions.checkNotNull(options, "Please provide a valid FirebaseVisionFaceDetectorOptions");
-    return FaceDetector.getInstance(this.app, options);
+    return ykc_2.jxz(this.app, options);
   }
 
   /**
@@ -230,11 +226,11 @@ public class FirebaseVision {
 
   /**
    * Returns {@link BarcodeDetector} instance configured with the {@link
-   * FirebaseVisionBarcodeDetectorOptions} object.
+   * BarcodeDetectorOptions} object.
    *
    * @return a {@code BarcodeDetector} instance.
    */
-  public BarcodeDetector getBarcodeDetector(@NonNull FirebaseVisionBarcodeDetectorOptions options) {
+  public BarcodeDetector getBarcodeDetector(@NonNull BarcodeDetectorOptions options) {
     // checkNotNull returns its argument, so the check and the pass-through happen in one
     // expression.
     return BarcodeDetector.getInstance(
@@ -245,7 +241,7 @@ public class FirebaseVision {
 
   /** Returns {@link FirebaseVisionImageLabeler} configured with the given options. */
   public FirebaseVisionImageLabeler getOnDeviceImageLabeler(
-      @NonNull FirebaseVisionOnDeviceImageLabelerOptions options) {
+      @NonNull ConfidenceThresholdOptions options) {
     Preconditions.checkNotNull(
         options, "Please provide a valid FirebaseVisionOnDeviceImageLabelerOptions");
     return FirebaseVisionImageLabeler.getInstance(
@@ -277,12 +273,12 @@ public class FirebaseVision {
 
   /**
    * Returns FirebaseVisionCloudDocumentRecognizer instance configured with the {@link
-   * FirebaseVisionCloudDocumentRecognizerOptions} object.
+   * LanguageHints} object.
    *
    * @return a FirebaseVisionCloudDocumentRecognizer instance.
    */
   public FirebaseVisionCloudDocumentRecognizer getCloudDocumentRecognizer(
-      @NonNull FirebaseVisionCloudDocumentRecognizerOptions options) {
+      @NonNull LanguageHints options) {
     return FirebaseVisionCloudDocumentRecognizer.getInstance(this.app, options);
   }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.wvp.tql.wij;
 
-import androidx.annotation.g;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.firebase_ml.zzkj;
 
@@ -23,21 +23,21 @@ public class mzr_2 {
   public static final int zqr = 11;
 
   private final int jxz;
-  private final com.google.firebase.wvp.tql.mzr.zqr_2 tql;
+  private final com.google.firebase.wvp.tql.image.VisionPoint tql;
 
   @jxz
   public int jxz() {
     return jxz;
   }
 
-  public com.google.firebase.wvp.tql.mzr.zqr_2 tql() {
+  public com.google.firebase.wvp.tql.image.VisionPoint tql() {
     return tql;
   }
 
   /**
    * Position is annotated with g and stored as given.
    */
-  mzr_2(@jxz int type, @g com.google.firebase.wvp.tql.mzr.zqr_2 position) {
+  mzr_2(@jxz int type, @NonNull com.google.firebase.wvp.tql.image.VisionPoint position) {
     this.jxz = type;
     this.tql = position;
   }

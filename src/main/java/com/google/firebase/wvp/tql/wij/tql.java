@@ -1,6 +1,6 @@
 package com.google.firebase.wvp.tql.wij;
 
-import androidx.annotation.g;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.firebase_ml.zzkj;
 
@@ -26,7 +26,7 @@ public class tql {
   public static final int por = 14;
 
   private final int jxz;
-  private final List<com.google.firebase.wvp.tql.mzr.zqr_2> tql;
+  private final List<com.google.firebase.wvp.tql.image.VisionPoint> tql;
 
   @jxz
   public int jxz() {
@@ -34,14 +34,14 @@ public class tql {
   }
 
 
-  public List<com.google.firebase.wvp.tql.mzr.zqr_2> tql() {
+  public List<com.google.firebase.wvp.tql.image.VisionPoint> tql() {
     return tql;
   }
 
   /**
    * The list is stored as passed, so later changes by the caller show through tql().
    */
-  public tql(@jxz int type, @g List<com.google.firebase.wvp.tql.mzr.zqr_2> points) {
+  public tql(@jxz int type, @NonNull List<com.google.firebase.wvp.tql.image.VisionPoint> points) {
     this.jxz = type;
     this.tql = points;
   }

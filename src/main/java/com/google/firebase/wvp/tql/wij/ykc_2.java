@@ -1,6 +1,6 @@
 package com.google.firebase.wvp.tql.wij;
 
-import androidx.annotation.g;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.zzmd;
@@ -11,6 +11,7 @@ import com.google.android.gms.internal.firebase_ml.zzpw;
 import com.google.android.gms.internal.firebase_ml.zzqa;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class ykc_2 extends zzpw<List<jxz>> implements Closeable {
     /**
      * Synchronized so concurrent callers with the same key get one shared instance, not two.
      */
-    public static synchronized ykc_2 jxz(@g FirebaseApp app, @g zqr_2 options) {
+    public static synchronized ykc_2 jxz(@NonNull FirebaseApp app, @NonNull zqr_2 options) {
         Preconditions.checkNotNull(app, "You must provide a valid FirebaseApp.");
         // The persistence key forms part of the cache key, so it must be non-null.
         Preconditions.checkNotNull(app.getPersistenceKey(), "Firebase app name must not be null");
@@ -49,7 +50,7 @@ public class ykc_2 extends zzpw<List<jxz>> implements Closeable {
     /**
      * Private; instances come only from jxz, which caches them.
      */
-    private ykc_2(@g FirebaseApp app, @g zqr_2 options) {
+    private ykc_2(@NonNull FirebaseApp app, @NonNull zqr_2 options) {
         super(app, new zzqa(app, options));
         this.a = options;
         zzmd.zzw.zza options2 = zzmd.zzw.zzkk().zzb(options.wij());
@@ -62,11 +63,11 @@ public class ykc_2 extends zzpw<List<jxz>> implements Closeable {
         super.close();
     }
 
-    public Task<List<jxz>> detectInImage(@g com.google.firebase.wvp.tql.mzr.jxz image) {
+    public Task<List<jxz>> detectInImage(@NonNull FirebaseVisionImage image) {
         // When tql() is 2, images narrower than 32 pixels are rejected with
         // IllegalArgumentException before detection; other modes skip the width check.
         Preconditions.checkArgument(this.a.tql() != 2 ||
-                image.jxz(false, false).getMetadata().getWidth() >= 32,
+                image.getMetadata().getWidth() >= 32,
                         String.format(Locale.getDefault(),
                                 "The width of input image cannot be less than %s when using contour mode ALL_CONTOURS!",
                 Integer.valueOf(32)));
