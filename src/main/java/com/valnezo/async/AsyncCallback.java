@@ -23,7 +23,7 @@ public abstract class AsyncCallback implements ResultCallback {
         mExecType = execType;
     }
 
-    public void callSuccess() {
+    public void callSuccess(final Object result) {
         // The compare-and-set makes the once-only rule hold even when success and failure race on
         // different threads.
         if(mIsCalled.compareAndSet(false, true)) {
@@ -32,7 +32,7 @@ public abstract class AsyncCallback implements ResultCallback {
                     TaskDispatcher.backgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onSuccess();
+                            onSuccess(result);
                         }
                     });
                     break;
@@ -40,7 +40,7 @@ public abstract class AsyncCallback implements ResultCallback {
                     HeavyExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            onSuccess();
+                            onSuccess(result);
                         }
                     });
                     break;
@@ -48,14 +48,14 @@ public abstract class AsyncCallback implements ResultCallback {
                     TaskDispatcher.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onSuccess();
+                            onSuccess(result);
                         }
                     });
                     break;
                 // Runs onSuccess synchronously on the caller's thread, so the caller sees it
                 // finish before callSuccess returns.
                 case Current:
-                    onSuccess();
+                    onSuccess(result);
                     break;
             }
         }
@@ -73,5 +73,5 @@ public abstract class AsyncCallback implements ResultCallback {
         }
     }
 
-    protected abstract void onSuccess();
+    protected abstract void onSuccess(Object result);
 }

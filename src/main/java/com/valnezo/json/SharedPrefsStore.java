@@ -74,7 +74,7 @@ public class SharedPrefsStore extends BasePrefs<SharedPreferences> {
         return getPrefs().getLong(key.getKey(), defaultValue);
     }
 
-    public void putString2(NamedKey key, String value) {
+    public void putString(NamedKey key, String value) {
         getPrefs().edit().putString(key.getKey(), value).apply();
     }
 
@@ -85,7 +85,7 @@ public class SharedPrefsStore extends BasePrefs<SharedPreferences> {
     /**
      * The caller must commit or apply the returned editor itself.
      */
-    public SharedPreferences.Editor edit2() {
+    public SharedPreferences.Editor edit() {
         return getPrefs().edit();
     }
 }

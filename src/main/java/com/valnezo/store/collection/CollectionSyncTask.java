@@ -40,6 +40,7 @@ class CollectionSyncTask implements Runnable {
                 pendingTask.onComplete();
             }
             this.callback.owner.manager.pendingTasks.clear();
+            this.callback.owner.manager.notifyListeners();
             return;
         }
         long currentTime = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package com.valnezo.store.collection;
 import android.content.SharedPreferences;
 
 import com.valnezo.async.TaskDispatcher;
-import com.valnezo.store.model.data.packages.PackageList;
+import com.valnezo.store.model.entity.store.CategoryInfo;
 import com.valnezo.store.request.DataListener;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Receives the recommend/preload response and hands the result to the LoadCallback on the
  * background handler, caching the recommend list along the way.
  */
-class RecommendLoadCallback implements DataListener<HashMap<String, PackageList>> {
+class RecommendLoadCallback implements DataListener<HashMap<String, CategoryInfo>> {
     final RecommendManager.LoadCallback callback;
     final RecommendManager owner;
 
@@ -22,7 +22,7 @@ class RecommendLoadCallback implements DataListener<HashMap<String, PackageList>
     }
 
     @Override // com.valnezo.store.request.DataListener
-    public void onSuccess(final HashMap<String, PackageList> data, final long time) {
+    public void onLoaded(final HashMap<String, CategoryInfo> data, final long time) {
         final RecommendManager.LoadCallback loadCallback = this.callback;
         // Work is moved to the background handler so the owner's fields and SharedPreferences are
         // only touched there, not on the network thread.
@@ -45,7 +45,7 @@ class RecommendLoadCallback implements DataListener<HashMap<String, PackageList>
                         e.putLong("recommend_and_preload_category_expiretime", (recommendCacheTimeout * 1000) + System.currentTimeMillis());
                         e.apply();
                     }
-                    PackageList preloads = data.get("preloads");
+                    CategoryInfo preloads = data.get("preloads");
                     // When no preload list is present, the callback gets null names rather than an
                     // empty array.
                     if (!(preloads == null || preloads.preloads == null)) {

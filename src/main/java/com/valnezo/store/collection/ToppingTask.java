@@ -47,13 +47,13 @@ class ToppingTask implements Runnable {
                         iter.remove();
                     }
                 }
-                this.parent.owner.manager.saveData();
             }
             // Items with no local match are ignored, and the call still reports success.
             Iterator<CollectionItem> it = deletedList.iterator();
             while (it.hasNext()) {
                 this.parent.owner.manager.data.addFirst(it.next());
             }
+            this.parent.owner.manager.saveData();
             if (this.parent.owner.listener != null) {
                 this.parent.owner.listener.onSuccess();
             }

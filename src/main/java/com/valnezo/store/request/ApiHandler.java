@@ -18,7 +18,7 @@ public class ApiHandler extends AuthenticatedHandler {
 
   @Override
   public String getBaseUrl() {
-    return "https://api.stickerstore.example:1443/api/v1";
+    return System.getProperty("sticker.store.url", "https://api.stickerstore.example:1443/api/v1");
   }
 
   @Override

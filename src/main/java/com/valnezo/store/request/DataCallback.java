@@ -2,7 +2,7 @@ package com.valnezo.store.request;
 
 import android.util.Log;
 
-import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback.ExecType;
 import com.valnezo.async.AsyncCallback;
 
 public abstract class DataCallback<D> extends AsyncCallback {

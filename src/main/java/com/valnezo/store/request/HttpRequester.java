@@ -1,6 +1,6 @@
 package com.valnezo.store.request;
 
-import com.valnezo.core.net.api.RequestExecutor;
+import com.valnezo.async.HeavyExecutor;
 import com.valnezo.json.UrlQueryBuilder;
 
 import java.net.HttpURLConnection;
@@ -13,12 +13,20 @@ class HttpRequester {
     if (params != null) {
       UrlQueryBuilder urlQueryBuilder = new UrlQueryBuilder();
       for (Map.Entry<String, String> entry : params.entrySet()) {
-        urlQueryBuilder.append(entry.getKey(), entry.getValue());
+        urlQueryBuilder.append2(entry.getKey(), entry.getValue());
       }
       path += "?" + urlQueryBuilder.toString();
     }
     Request<String> request = Request.create(path, listener);
     execute(request);
+  }
+
+  static void post(String path, Map<String, String> params, byte[] body, final ResultListener<String> listener) {
+    UrlQueryBuilder urlQueryBuilder = new UrlQueryBuilder();
+    for (Map.Entry<String, String> entry : params.entrySet()) {
+      urlQueryBuilder.append2(entry.getKey(), entry.getValue());
+    }
+    execute(Request.post(path + "?" + urlQueryBuilder, body, listener));
   }
 
   private static void performRequest(Request request) {
@@ -47,6 +55,6 @@ class HttpRequester {
   }
 
   static <T> void execute(final Request<T> request) {
-    RequestExecutor.execute(() -> performRequest(request));
+    HeavyExecutor.execute(() -> performRequest(request));
   }
 }

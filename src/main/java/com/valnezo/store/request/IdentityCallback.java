@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import com.valnezo.core.net.api.IdentityHandler;
 import com.valnezo.core.net.api.IdentityListener;
-import com.valnezo.store.collection.PendingRequest;
 
 import java.util.Iterator;
 

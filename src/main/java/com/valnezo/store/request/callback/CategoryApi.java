@@ -2,7 +2,7 @@ package com.valnezo.store.request.callback;
 
 import android.text.TextUtils;
 
-import com.valnezo.store.entity.remote.category.CategoryInfo;
+import com.valnezo.store.model.entity.store.CategoryInfo;
 import com.valnezo.store.request.ApiHandler;
 import com.valnezo.store.request.DataListener;
 

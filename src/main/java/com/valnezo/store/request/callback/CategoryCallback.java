@@ -1,6 +1,6 @@
 package com.valnezo.store.request.callback;
 
-import com.valnezo.store.entity.remote.category.CategoryInfo;
+import com.valnezo.store.model.entity.store.CategoryInfo;
 import com.valnezo.store.request.ApiResponse;
 import com.valnezo.store.request.DataListener;
 import com.valnezo.store.request.ResultListener;

@@ -1,6 +1,6 @@
 package com.valnezo.store.request.callback;
 
-import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback.ExecType;
 import com.valnezo.async.AsyncCallback;
 import com.valnezo.store.request.DataCallback;
 import com.valnezo.store.request.ParsedResponse;

@@ -2,7 +2,7 @@ package com.valnezo.store.request.callback;
 
 import android.util.Log;
 
-import com.valnezo.core.async.Execution.ExecType;
+import com.valnezo.async.AsyncCallback.ExecType;
 import com.valnezo.async.AsyncCallback;
 import com.valnezo.store.request.BaseApi;
 import com.valnezo.store.request.DataResponse;

@@ -1,6 +1,6 @@
 package com.valnezo.store.request.callback;
 
-import com.valnezo.store.entity.remote.category.CategoryPresets;
+import com.valnezo.store.model.entity.store.CategoryPresets;
 import com.valnezo.store.request.ApiResponse;
 import com.valnezo.store.request.DataListener;
 import com.valnezo.store.request.ResultListener;

@@ -1,0 +1,6 @@
+package com.valnezo.sdk.base;
+
+/** Writes itself as JSON. */
+public interface JsonSerializable {
+    Object toJson();
+}

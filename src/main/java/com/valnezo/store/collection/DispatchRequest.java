@@ -1,0 +1,41 @@
+package com.valnezo.store.collection;
+
+import android.text.TextUtils;
+
+import com.valnezo.async.AsyncCallback;
+import com.valnezo.store.StoreManager;
+
+/**
+ * Runs a collection request on the SDK's handler: at once while the collection is synced for the current user,
+ * else once the sync it starts has ended. A null request only starts the sync.
+ */
+public class DispatchRequest implements Runnable {
+    final CollectionManager manager;
+    final CollectionManager.PendingRequest request;
+
+    DispatchRequest(CollectionManager manager, CollectionManager.PendingRequest request) {
+        this.manager = manager;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        String openId = StoreManager.getOpenId();
+        if (!TextUtils.equals(openId, manager.openId)) {
+            manager.ready = false;
+        }
+        if (request != null) {
+            manager.pendingTasks.add(request);
+        }
+        if (manager.ready) {
+            for (CollectionManager.PendingRequest pending : manager.pendingTasks) {
+                pending.onComplete();
+            }
+            manager.pendingTasks.clear();
+        } else if (!manager.syncing && openId != null) {
+            manager.syncing = true;
+            StoreManager.getApiHandler().request("/collection/sync", null, null,
+                    new CollectionSyncCallback(this, AsyncCallback.ExecType.Background, openId));
+        }
+    }
+}
