@@ -142,13 +142,13 @@ public class TaskDispatcher {
                 long currentMillis = System.currentTimeMillis();
                 DelayedTask task = pendingTasks.get(key);
 
+                // The stored time is the next run, so the last run was one interval before it. With
+                // no stored time, the first run lands in the 29-minute fallback below.
                 if(task == null){
-                    // With no stored time, lastRunMillis is 0, so the first run lands in the
-                    // 29-minute fallback below.
-                    lastRunMillis = prefs.getLong2(key, 0);
+                    lastRunMillis = prefs.getLong2(key, 0) - intervalMillis;
                 }
                 else {
-                    lastRunMillis = Math.max(prefs.getLong2(key, 0), task.lastRunMillis);
+                    lastRunMillis = Math.max(prefs.getLong2(key, 0) - intervalMillis, task.lastRunMillis);
                 }
 
                 // A finished task is not rescheduled unless the new interval is shorter than the

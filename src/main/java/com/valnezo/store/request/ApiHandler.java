@@ -16,6 +16,7 @@ public class ApiHandler extends AuthenticatedHandler {
     apiClient = client;
   }
 
+  /** The system property sticker.store.url points requests elsewhere. */
   @Override
   public String getBaseUrl() {
     return System.getProperty("sticker.store.url", "https://api.stickerstore.example:1443/api/v1");
