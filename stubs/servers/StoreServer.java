@@ -1,7 +1,7 @@
 // Stand-in for the sticker store's server, which can't be had here: an HTTP server on this machine under
 // /api/v1 that issues tokens, checks each request's token and signature, keeps each user's collection (sync, add,
-// delete, top), serves the categories with their recommended and preloaded packages, the emojis, the shop id,
-// and takes the statistics reports. Every answer is the store's envelope: error_code, message, and data or
+// delete, top), serves the categories with their recommended and preloaded packages, the packages, the emojis
+// and their images, the shop id, and takes the statistics reports. Every answer is the store's envelope: error_code, message, and data or
 // data_list.
 package servers;
 
@@ -12,6 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -26,6 +30,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 public class StoreServer {
     private final HttpServer server;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -37,6 +43,7 @@ public class StoreServer {
     public StoreServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v1/", this::serve);
+        server.createContext("/api/v1/images/", this::image);
         server.start();
     }
 
@@ -154,6 +161,13 @@ public class StoreServer {
             }
             return envelope(0, "ok").put("expires_in", 3600).put("data_list", categories);
         }
+        if (path.startsWith("/category/presets/")) {
+            JSONArray presets = new JSONArray();
+            for (String guid : path.substring("/category/presets/".length()).split("\\$")) {
+                presets.put(new JSONObject().put("code", "package").put("guid", guid));
+            }
+            return envelope(0, "ok").put("data_list", presets);
+        }
         if (path.startsWith("/emojis/")) {
             JSONArray emojis = new JSONArray();
             for (String code : path.substring("/emojis/".length()).split("\\$")) {
@@ -169,6 +183,22 @@ public class StoreServer {
             return envelope(0, "ok").put("data", new JSONObject().put("shop_id", "shop-1"));
         }
         return envelope(404, "no such API: " + path);
+    }
+
+    /** Every sticker's and GIF's image: a 64-pixel square in a colour of its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = square.createGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() | 0x404040));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(square, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static boolean remove(List<JSONObject> collection, JSONObject item) {

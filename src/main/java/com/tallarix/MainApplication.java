@@ -9,6 +9,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.tallarix.service.AliveService;
+import com.valnezo.store.ValnezoStore;
 import com.zaldenex.crasheye.session.SessionManager;
 
 import java.util.Arrays;
@@ -34,5 +35,6 @@ public class MainApplication extends Application implements ReactApplication {
         // 启动前台保活服务
         ContextCompat.startForegroundService(this, new Intent(this, AliveService.class));
         SessionManager.getInstance().start(this);
+        ValnezoStore.init(this);
     }
 }

@@ -24,7 +24,7 @@ public abstract class DataCallback<D> extends AsyncCallback {
       onData(data, response.getExpiration());
     } else {
       logResponse(response);
-      callFailure(404, "Response is empty or not right.");
+      onFailure(404, "Response is empty or not right.");
     }
   }
 

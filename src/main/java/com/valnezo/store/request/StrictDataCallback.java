@@ -9,7 +9,7 @@ public abstract class StrictDataCallback<D> extends DataCallback {
         onData(response.getData(), response.getExpiration());
       } else {
         logResponse(response);
-        callFailure(500, "Response code indicates an error.");
+        onFailure(500, "Response code indicates an error.");
       }
     } else {
       onData(null, -1L);

@@ -28,7 +28,7 @@ class ShopInfoCallback extends DataCallback<ShopInfo> {
     }
 
     @Override
-    public void onResult(final ShopInfo info, long serverTime) {
+    public void onData(final ShopInfo info, long serverTime) {
         TaskDispatcher.backgroundHandler.post(new Runnable() {
             @Override
             public void run() {

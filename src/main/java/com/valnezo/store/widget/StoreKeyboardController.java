@@ -10,7 +10,7 @@ import com.valnezo.sdk.SdkConfig;
 import com.valnezo.store.StoreManager;
 import com.valnezo.store.collection.CollectionManager;
 import com.valnezo.store.collection.EmojiPackageRepository;
-import com.valnezo.store.model.entity.collection.CollectionItem;
+import com.valnezo.store.model.data.collection.CollectionItem;
 import com.valnezo.store.model.entity.store.CategoryInfo;
 import com.valnezo.store.model.entity.store.CategoryPresets;
 import com.valnezo.store.model.entity.store.RecommendedPackage;
@@ -249,7 +249,7 @@ public class StoreKeyboardController
     }
 
     private void bindCallbacks(CollectionManager collection) {
-        collection.load(this::setCollectionItems, () -> refreshCollection());
+        collection.addListenerOrFail(this::setCollectionItems, () -> refreshCollection());
     }
 
     private void selectItem(int tab, int item) {

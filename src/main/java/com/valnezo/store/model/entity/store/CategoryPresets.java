@@ -5,7 +5,7 @@ import com.valnezo.core.model.factory.MapItemFactory;
 
 import org.json.JSONObject;
 
-/** The package preset for a category on the keyboard, by the category's code. */
+/** An emoji package on the keyboard, by its id: its category's code and its guid. */
 public class CategoryPresets implements Keyed<String> {
     public static final MapItemFactory<CategoryPresets> MAP_FACTORY = array -> {
         CategoryPresets[] presets = new CategoryPresets[array.length()];
@@ -25,6 +25,6 @@ public class CategoryPresets implements Keyed<String> {
 
     @Override
     public String key() {
-        return code;
+        return guid;
     }
 }

@@ -1,0 +1,156 @@
+package com.valnezo.store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.valnezo.sdk.model.DTImage;
+import com.valnezo.sdk.visible.DTOutcomeListener;
+import com.valnezo.sdk.widget.DTImageView;
+import com.valnezo.store.visible.callback.CollectionExistsCallback;
+import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
+import com.valnezo.store.visible.messaging.DTStoreSticker;
+import com.valnezo.store.widget.DTStoreKeyboard;
+import com.valnezo.store.widget.DTStoreMessageView;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import servers.StoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValnezoStoreTest {
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+    private StoreServer server;
+
+    @Before
+    public void load() throws Exception {
+        server = new StoreServer(0);
+        System.setProperty("sticker.store.url", server.url());
+        ValnezoStore.setUserInfo("u1", "Li", null, "", "", "", null);
+        ValnezoStore.load();
+        await(() -> ReflectionHelpers.<Boolean>getField(StoreManager.getCollectionManager(), "ready"));
+    }
+
+    @After
+    public void stop() {
+        ValnezoStore.destroy();
+        server.stop();
+        System.clearProperty("sticker.store.url");
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out; heard " + heard, done.getAsBoolean());
+    }
+
+    private DTOutcomeListener outcome(String name) {
+        return new DTOutcomeListener() {
+            public void onSuccess() {
+                heard.add(name + " ok");
+            }
+
+            public void onFailure(int code, String reason) {
+                heard.add(name + " " + code);
+            }
+        };
+    }
+
+    private CollectionExistsCallback exists(String name) {
+        return new CollectionExistsCallback() {
+            public void onSuccess(boolean exists) {
+                heard.add(name + " " + exists);
+            }
+
+            public void onFailure(int code, String reason) {
+                heard.add(name + " failed " + code);
+            }
+        };
+    }
+
+    @Test
+    public void collectsChecksAndRemovesForTheUser() throws Exception {
+        ValnezoStore.collectGif("g1", outcome("gif"));
+        await(() -> heard.size() == 1);
+        ValnezoStore.collectSticker("s1", outcome("sticker"));
+        await(() -> heard.size() == 2);
+        ValnezoStore.collectionHasGif("g1", exists("has gif"));
+        ValnezoStore.collectionHasSticker("s2", exists("has s2"));
+        await(() -> heard.size() == 4);
+        ValnezoStore.removeCollectedSticker("s1", outcome("remove"));
+        await(() -> heard.size() == 5);
+
+        assertEquals(List.of("gif ok", "sticker ok", "has gif true", "has s2 false", "remove ok"), heard);
+        assertEquals(List.of("gif:g1"), server.collection("u1"));
+    }
+
+    @Test
+    public void theKeyboardShowsItsTabsAndSendsATappedSticker() throws Exception {
+        ValnezoStore.collectSticker("s1", outcome("sticker"));
+        await(() -> heard.size() == 1);
+        ValnezoStore.setSendMessageListener(new DTStoreSendMessageListener() {
+            public void onSendSticker(DTStoreSticker sticker) {
+                heard.add("sent " + sticker.code);
+            }
+
+            public void onSendDTImage(DTImage image) {
+                heard.add("sent gif " + image.getId());
+            }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DTStoreKeyboard keyboard = new DTStoreKeyboard(activity);
+        activity.setContentView(keyboard);
+        await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
+        assertNotNull(keyboard.tabBar.findViewWithTag("tab:-2"));
+
+        keyboard.tabBar.findViewWithTag("tab:-1").performClick();
+        await(() -> keyboard.pageContainer.getItemView(1) != null
+                && "s1".contentEquals(((TextView) keyboard.pageContainer.getItemView(1)).getText()));
+        keyboard.pageContainer.getItemView(1).performClick();
+        assertEquals("sent s1", heard.get(1));
+    }
+
+    @Test
+    public void theMessageViewShowsAStickerOrAText() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DTStoreMessageView message = new DTStoreMessageView(activity);
+        message.showSticker("smile");
+        ImageView sticker = (ImageView) message.getChildAt(0);
+        await(() -> sticker.getDrawable() != null);
+        assertEquals("smile", sticker.getContentDescription());
+
+        message.showText("hello");
+        assertEquals(View.GONE, sticker.getVisibility());
+        assertEquals("hello", ((TextView) message.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void loadsAnImageFromAUrlSizedAsAsked() throws Exception {
+        File png = File.createTempFile("gif", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        DTImageView view = new DTImageView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+
+        ValnezoStore.loadImageInto(view, png.toURI().toString(), "g1", 40, 30);
+        await(() -> view.getDrawable() != null);
+        assertEquals(40, view.getLayoutParams().width);
+        assertEquals(30, view.getLayoutParams().height);
+    }
+}
