@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.tallarix.rongyunapi.RongYunPackage;
 import com.tallarix.service.AliveService;
 import com.valnezo.store.ValnezoStore;
 import com.zaldenex.crasheye.session.SessionManager;
@@ -20,7 +21,7 @@ public class MainApplication extends Application implements ReactApplication {
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList();
+            return Arrays.<ReactPackage>asList(new RongYunPackage());
         }
     };
 

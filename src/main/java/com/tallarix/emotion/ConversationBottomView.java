@@ -461,7 +461,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
         builder.put(EmotionEvents.sendLocationEvent, MapBuilder.of("registrationName", EmotionEvents.sendLocation));
         builder.put(EmotionEvents.editTextFocusEvent, MapBuilder.of("registrationName", EmotionEvents.editTextFocus));
         builder.put(EmotionEvents.inputKeyboardShowEvent, MapBuilder.of("registrationName", EmotionEvents.inputKeyboardShow));
-        builder.put(EmotionEvents.changeTextEvent, MapBuilder.of("registrationName", EmotionEvents.textInput));
+        builder.put(EmotionEvents.textInputEvent, MapBuilder.of("registrationName", EmotionEvents.textInput));
 
 
         return builder.build();

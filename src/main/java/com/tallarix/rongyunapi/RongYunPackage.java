@@ -11,7 +11,9 @@ import com.tallarix.PAGPLayer;
 import com.tallarix.emotion.ConversationBottomView;
 import com.tallarix.emotion.EmotionEditView;
 import com.tallarix.emotion.EmotionGifView;
+import com.tallarix.emotion.EmotionManager;
 import com.tallarix.emotion.EmotionMessageView;
+import com.tallarix.emotion.EmotionModule;
 import com.tallarix.trtc.BeautyVideoPreviewView;
 import com.tallarix.trtc.PreviewVideoView;
 import com.tallarix.trtc.TRTCViewModule;
@@ -46,6 +48,8 @@ public class RongYunPackage implements ReactPackage {
         modules.add(new PreviewVideoView(reactContext));
         modules.add(new OneKeyLoginModule(reactContext));
         modules.add(new RNCallViewModule(reactContext));
+        modules.add(new EmotionManager(reactContext));
+        modules.add(new EmotionModule(reactContext));
         return modules;
     }
 
@@ -66,6 +70,7 @@ public class RongYunPackage implements ReactPackage {
         modules.add(new PreviewVideoView(reactContext));
         modules.add(new PAGPLayer(reactContext));
         modules.add(new RNCallViewModule(reactContext));
+        modules.add(new EmotionManager(reactContext));
         return modules;
     }
 }

@@ -9,6 +9,10 @@ import com.valnezo.store.request.response.ShopInfo;
 /** Asks the server for the shop's info. */
 public class ShopInfoRequest extends BaseApi {
     public void execute(DataCallback<ShopInfo> callback) {
+        if (getApiHandler() == null) {
+            callback.callFailure(-1, "The store is not loaded.");
+            return;
+        }
         getApiHandler().request("/shop/info", null, null, new com.valnezo.async.AsyncCallback(com.valnezo.async.AsyncCallback.ExecType.Current) {
             @Override
             protected void onSuccess(Object result) {
