@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import com.facebook.react.ReactApplication;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         start();
-        JsSide js = new JsSide(((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
-                .getReactInstanceManager(), System.out::println);
+        JsSide js = JsSide.ofApp(System.out::println);
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             js.play(line);
         }

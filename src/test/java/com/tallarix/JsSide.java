@@ -3,17 +3,12 @@ package com.tallarix;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.BaseJavaModule;
 import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
-import com.facebook.react.uimanager.ViewManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +16,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The JS side for runs and tests: plays calls, one JSON object a line, against the app's React instance, and
@@ -54,32 +49,9 @@ public class JsSide {
         });
     }
 
-    /**
-     * A JS side on a new React instance, resumed in the activity, whose one package lists the given modules and
-     * view managers: for parts that the app's package does not list yet.
-     */
-    public static JsSide onPackage(Activity activity, Consumer<String> out,
-                                   Function<ReactApplicationContext, List<NativeModule>> modules,
-                                   Function<ReactApplicationContext, List<ViewManager>> managers) {
-        ReactPackage reactPackage = new ReactPackage() {
-            @Override
-            public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-                return modules.apply(reactContext);
-            }
-
-            @Override
-            public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-                return managers.apply(reactContext);
-            }
-        };
-        ReactInstanceManager instance = new ReactNativeHost(activity.getApplication()) {
-            @Override
-            protected List<ReactPackage> getPackages() {
-                return List.of(reactPackage);
-            }
-        }.getReactInstanceManager();
-        instance.onHostResume(activity);
-        return new JsSide(instance, out);
+    /** The JS side of the running app's React instance. */
+    public static JsSide ofApp(Consumer<String> out) {
+        return new JsSide(((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager(), out);
     }
 
     public void play(String line) {

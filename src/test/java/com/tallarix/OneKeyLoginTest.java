@@ -23,7 +23,7 @@ public class OneKeyLoginTest {
     public void start() throws Exception {
         Activity activity = AppStart.start();
         telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        js = JsSide.onPackage(activity, heard::add, context -> List.of(new OneKeyLoginModule(context)), context -> List.of());
+        js = JsSide.ofApp(heard::add);
     }
 
     @Test

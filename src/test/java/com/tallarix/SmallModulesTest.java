@@ -21,9 +21,8 @@ public class SmallModulesTest {
 
     @Before
     public void start() throws Exception {
-        js = JsSide.onPackage(AppStart.start(), heard::add,
-                context -> List.of(new ReactImageManager(context), new MainModule(context)),
-                context -> List.of(new ReactImageManager(context), new KSvgaPlayer(context), new PAGPLayer(context)));
+        AppStart.start();
+        js = JsSide.ofApp(heard::add);
     }
 
     @Test

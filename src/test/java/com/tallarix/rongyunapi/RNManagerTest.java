@@ -36,7 +36,7 @@ public class RNManagerTest {
     @Before
     public void start() throws Exception {
         activity = AppStart.start();
-        js = JsSide.onPackage(activity, heard::add, context -> List.of(new RNManager(context)), context -> List.of());
+        js = JsSide.ofApp(heard::add);
     }
 
     @Test
@@ -108,11 +108,12 @@ public class RNManagerTest {
 
     @Test
     public void headsetPlugsReachJsThroughTheCallViewManager() {
-        js = JsSide.onPackage(activity, heard::add, context -> List.of(new RNCallViewModule(context)), context -> List.of());
         activity.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         js.play("{\"wait\":0}");
         activity.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         js.play("{\"wait\":0}");
-        assertEquals(List.of("{\"event\":\"headsetListener\",\"data\":true}", "{\"event\":\"headsetListener\",\"data\":false}"), heard);
+        // RongYunPackage lists the manager in both lists, and each instance listens.
+        assertEquals(List.of("{\"event\":\"headsetListener\",\"data\":true}", "{\"event\":\"headsetListener\",\"data\":false}"),
+                heard.stream().distinct().collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -28,7 +28,8 @@ public class RongCloudIMModuleTest {
 
     @Before
     public void connect() throws Exception {
-        js = JsSide.onPackage(AppStart.start(), heard::add, context -> List.of(new RongCloudIMModule(context)), context -> List.of());
+        AppStart.start();
+        js = JsSide.ofApp(heard::add);
         js.play("{\"call\":\"RongCloudIMManager.initSDK\",\"args\":[\"app-key\"]}");
         call("initServerConnect", "\"" + ChatServer.get().token(me) + "\"");
         heard.clear();

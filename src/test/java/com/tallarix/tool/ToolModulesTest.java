@@ -28,8 +28,8 @@ public class ToolModulesTest {
 
     @Before
     public void start() throws Exception {
-        js = JsSide.onPackage(AppStart.start(), heard::add,
-                context -> List.of(new TalkingDataGAManager(context), new RNUPYunFormUploader(context)), context -> List.of());
+        AppStart.start();
+        js = JsSide.ofApp(heard::add);
         server = new UploadServer(0, Files.createTempDirectory("uploads").toFile());
     }
 

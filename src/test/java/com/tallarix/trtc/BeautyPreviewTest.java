@@ -35,8 +35,7 @@ public class BeautyPreviewTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        js = JsSide.onPackage(activity, heard::add, context -> List.of(new BeautyVideoPreviewView(context)),
-                context -> List.of(new BeautyVideoPreviewView(context), new PreviewVideoView(context)));
+        js = JsSide.ofApp(heard::add);
     }
 
     private TRTCVideoLayout showPreview() {

@@ -37,7 +37,7 @@ public class CallScreenTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        js = JsSide.onPackage(activity, heard::add, context -> List.of(new TRTCViewModule(context)), context -> List.of(new TRTCViewModule(context)));
+        js = JsSide.ofApp(heard::add);
     }
 
     private View call(boolean caller) {
