@@ -108,6 +108,9 @@ public class ChatServer {
         String uid = UUID.randomUUID().toString();
         message.setUId(uid);
         message.setSentStatus(Message.SentStatus.SENT);
+        if (message.isCanIncludeExpansion() && message.getExpansion() == null) {
+            message.setExpansion(new HashMap<>());
+        }
         if (message.getContent() instanceof ImageMessage) {
             ImageMessage image = (ImageMessage) message.getContent();
             File file = new File(image.getLocalUri().getPath());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
 import com.tallarix.service.AliveService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void startsTheActivityAndTheKeepAliveServiceInTheForeground() throws Exception {
+    public void startsTheActivityTheKeepAliveServiceAndTheAppsPackage() throws Exception {
         MainActivity activity = AppStart.start();
 
-        ReactApplication app = (ReactApplication) RuntimeEnvironment.getApplication();
-        assertSame(activity, app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext().getCurrentActivity());
+        ReactInstanceManager instance = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager();
+        assertSame(activity, instance.getCurrentReactContext().getCurrentActivity());
+        assertNotNull(instance.getNativeModule("RongCloudIMManager"));
+        assertNotNull(instance.getViewManager("ConversationBottomViewManager"));
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(AliveService.NOTIFICATION_ID));
     }

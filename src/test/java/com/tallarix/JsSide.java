@@ -9,6 +9,9 @@ import com.facebook.react.bridge.BaseJavaModule;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
+import com.tencent.trtc.TRTCCloud;
+import io.rong.imlib.ChatServer;
+import io.rong.message.TextMessage;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +31,12 @@ import org.robolectric.RuntimeEnvironment;
  * <li>{"call":"Module.method","args":[...]}: an argument {"callback":"name"} stands for a JS function;</li>
  * <li>{"view":"ManagerName","id":N,"props":{...}}: a view made in the current activity, its props set;</li>
  * <li>{"constants":"Module"}: the constants the module hands to JS;</li>
- * <li>{"wait":ms}: posted work and background threads run for that long.</li>
+ * <li>{"wait":ms}: posted work and background threads run for that long;</li>
+ * <li>{"grant":[permissions]}: the user grants them;</li>
+ * <li>the other side: {"sendAs":user,"to":user,"text":text} sends a chat message, {"remoteVideo":user,
+ * "available":bool} turns a call's remote video on or off.</li>
  * </ul>
+ * An argument {"chatToken":"user"} stands for a chat token the app's server got for the user.
  */
 public class JsSide {
     private final ReactInstanceManager instance;
@@ -71,6 +78,15 @@ public class JsSide {
             } else if (item.has("constants")) {
                 String module = item.getString("constants");
                 print(line("constants", module, "value", toJson(((BaseJavaModule) instance.getNativeModule(module)).getConstants())));
+            } else if (item.has("grant")) {
+                JSONArray permissions = item.getJSONArray("grant");
+                for (int i = 0; i < permissions.length(); i++) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.getString(i));
+                }
+            } else if (item.has("sendAs")) {
+                ChatServer.get().sendAs(item.getString("sendAs"), item.getString("to"), TextMessage.obtain(item.getString("text")));
+            } else if (item.has("remoteVideo")) {
+                TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).remoteUserVideo(item.getString("remoteVideo"), item.getBoolean("available"));
             } else if (item.has("wait")) {
                 for (long waited = 0; waited < item.getLong("wait"); waited += 10) {
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -105,6 +121,9 @@ public class JsSide {
     private Object fromJson(Object value) throws JSONException {
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
+            if (object.length() == 1 && object.has("chatToken")) {
+                return ChatServer.get().token(object.getString("chatToken"));
+            }
             if (object.length() == 1 && object.has("callback")) {
                 String name = object.getString("callback");
                 return (Callback) args -> print(line("callback", name, "args", toJson(args)));

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import servers.UploadServer;
@@ -36,9 +35,6 @@ public class TRTCVideoLayoutTest {
     @Before
     public void start() throws Exception {
         activity = AppStart.start();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
         layout = new TRTCVideoLayout(activity);
         activity.setContentView(layout);
         TRTCCloud.sharedInstance(activity).enableCustomVideoCapture(true);
