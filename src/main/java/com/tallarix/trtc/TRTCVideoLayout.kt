@@ -953,7 +953,6 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
             if (layoutEntity.userId == userId && layoutEntity.view != null) {
                 val remoteView = layoutEntity.view
                 layoutEntity.userId = ""
-                layoutEntity.view = null
                 removeView(remoteView)
             }
         }

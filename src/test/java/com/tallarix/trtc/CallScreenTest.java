@@ -66,6 +66,10 @@ public class CallScreenTest {
         js.play("{\"wait\":0}");
         assertNull(layout.getTxCloudVideoView().getParent());
         assertNotNull(layout.findViewWithTag("placeholderImage"));
+
+        TRTCCloud.sharedInstance(activity).remoteUserVideo("bob", true);
+        js.play("{\"wait\":0}");
+        assertSame(layout, layout.getTxCloudVideoView().getParent());
     }
 
     @Test
