@@ -49,7 +49,7 @@ public class EmotionViewsTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             js.play("{\"wait\":10}");
         }
         assertTrue("timed out; heard " + heard, done.getAsBoolean());

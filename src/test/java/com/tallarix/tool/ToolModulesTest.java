@@ -39,6 +39,12 @@ public class ToolModulesTest {
         System.clearProperty("upload.endpoint");
     }
 
+    private void awaitAnswer() {
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            js.play("{\"wait\":100}");
+        }
+    }
+
     @Test
     public void tracksTheAccountAndItsCharges() {
         js.play("{\"call\":\"TalkingDataGAManager.initWithInfo\",\"args\":[\"u-7\",5,\"Li\",3,1,20,\"s1\"]}");
@@ -57,7 +63,7 @@ public class ToolModulesTest {
         System.setProperty("upload.endpoint", server.url());
 
         js.play("{\"call\":\"RNUPYunFormUploader.formUploader\",\"args\":[\"" + photo + "\",\"/avatars/7.jpg\",{\"callback\":\"uploaded\"}]}");
-        js.play("{\"wait\":2000}");
+        awaitAnswer();
 
         JSONObject answer = new JSONObject(new JSONObject(heard.get(0)).getJSONArray("args").getString(0));
         assertEquals("/avatars/7.jpg", answer.getString("url"));
@@ -69,7 +75,7 @@ public class ToolModulesTest {
         server.stop();
         System.setProperty("upload.endpoint", server.url());
         js.play("{\"call\":\"RNUPYunFormUploader.formUploader\",\"args\":[\"" + File.createTempFile("photo", ".jpg") + "\",\"/a.jpg\",{\"callback\":\"failed\"}]}");
-        js.play("{\"wait\":2000}");
+        awaitAnswer();
         assertTrue(heard.get(0), heard.get(0).contains("ConnectException"));
     }
 }

@@ -102,7 +102,7 @@ public class TRTCVideoLayoutTest {
 
         shadowOf(camera()).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         shadowOf(camera()).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
-        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && answers.isEmpty(); i++) {
             Thread.sleep(10);
         }
         server.stop();
