@@ -68,9 +68,8 @@ public final class zzmd {
 
         /** A face detector's options. */
         public static final class zza extends zzrk<zza> {
-            public static zza zzb(int contourMode, int performanceMode, float minFaceSize, boolean tracking) {
-                return new zza().set("contourMode", contourMode).set("performanceMode", performanceMode)
-                        .set("minFaceSize", minFaceSize).set("tracking", tracking);
+            public static zza zzb(int contourMode) {
+                return new zza().set("contourMode", contourMode);
             }
 
             public zza zzb(zza options) {

@@ -132,11 +132,6 @@ public class PageContainer extends LinearLayout {
         rightProgress = right;
     }
 
-    /** The download progress of the current page's package, -1 when none runs. */
-    public float getCurrentProgress() {
-        return currentProgress;
-    }
-
     /** The current page's items, as shown. */
     public View getItemView(int index) {
         return grid.getChildAt(index);
