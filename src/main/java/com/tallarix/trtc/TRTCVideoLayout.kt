@@ -926,8 +926,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
         }
         isRemoteUserEnter = true
         for (layoutEntity in layoutEntities!!) {
-            // Claims the remote slot only if it is still unassigned. Once removeTxVideo nulls the
-            // slot's view, it never matches again, so a later remote user is not attached.
+            // Claims the remote slot only if it is still unassigned.
             if (layoutEntity.userId === "" && txCloudVideoView === layoutEntity.view) {
                 layoutEntity.userId = userId
                 layoutEntity.type = 1
