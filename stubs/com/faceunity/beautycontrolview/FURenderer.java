@@ -1,6 +1,6 @@
-// Stand-in for the beauty SDK, a renderer that is not rebuilt: it draws nothing, keeps each level, filter and
-// effect it is given (levels by their setter's name) and, holding the key buffer it was made with, reports its
-// handler ready on the main thread.
+// Stand-in for the beauty SDK, a renderer that is not rebuilt: it draws nothing, keeps each level and filter it
+// is given (levels by their setter's name) and, holding the key buffer it was made with, reports its handler
+// ready on the main thread.
 package com.faceunity.beautycontrolview;
 
 import android.content.Context;
@@ -22,8 +22,6 @@ public class FURenderer implements OnFaceUnityControlListener {
     private final Map<String, Float> levels = new ConcurrentHashMap<>();
     private volatile boolean initialized;
     private OnFUHandlerInitializedListener initializedListener;
-    private boolean effectEnabled = true;
-    private Effect effect;
     private Filter filter;
 
     public FURenderer(Context context, byte[] authKey) {
@@ -44,20 +42,11 @@ public class FURenderer implements OnFaceUnityControlListener {
     }
 
     public void setEffectEnabled(boolean enabled) {
-        effectEnabled = enabled;
-    }
-
-    public boolean isEffectEnabled() {
-        return effectEnabled;
     }
 
     /** The level last given through the setter of that name, or null. */
     public Float getLevel(String setter) {
         return levels.get(setter);
-    }
-
-    public Effect getEffect() {
-        return effect;
     }
 
     public Filter getFilter() {
@@ -70,7 +59,6 @@ public class FURenderer implements OnFaceUnityControlListener {
 
     @Override
     public void onEffectSelected(Effect effect) {
-        this.effect = effect;
     }
 
     @Override

@@ -25,10 +25,6 @@ public class TRTCCloud {
     private TRTCCloudListener.TRTCVideoRenderListener localRenderer;
     private TRTCCloudDef.TRTCParams room;
     private boolean customCapture;
-    private boolean localAudio;
-    private boolean audioMuted;
-    private int audioRoute;
-    private long framesTaken;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -76,7 +72,6 @@ public class TRTCCloud {
     public void exitRoom() {
         room = null;
         remoteViews.clear();
-        localAudio = false;
     }
 
     /** The room entered, or null. */
@@ -85,28 +80,16 @@ public class TRTCCloud {
     }
 
     public void startLocalAudio() {
-        localAudio = true;
     }
 
     public void stopLocalAudio() {
-        localAudio = false;
-    }
-
-    public boolean isLocalAudioOn() {
-        return localAudio && !audioMuted;
     }
 
     public void muteLocalAudio(boolean mute) {
-        audioMuted = mute;
     }
 
     /** 0: speaker, 1: earpiece. */
     public void setAudioRoute(int route) {
-        audioRoute = route;
-    }
-
-    public int getAudioRoute() {
-        return audioRoute;
     }
 
     public void setLocalVideoRenderListener(int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoRenderListener renderer) {
@@ -118,15 +101,10 @@ public class TRTCCloud {
         if (!customCapture) {
             return;
         }
-        framesTaken++;
         TRTCCloudListener.TRTCVideoRenderListener renderer = localRenderer;
         if (renderer != null) {
             renderer.onRenderVideoFrame(room == null ? "" : room.userId, 0, frame);
         }
-    }
-
-    public long getFramesTaken() {
-        return framesTaken;
     }
 
     public void startRemoteView(String userId, TXCloudVideoView view) {
