@@ -147,14 +147,12 @@ public class RNManager extends ReactContextBaseJavaModule {
                 // Reads the lowercase "unionid" key, unlike signWithQQ which reads "unionId";
                 // callers get whichever key the SDK fills for the chosen platform.
                 params.putString("unionId", map.get("unionid"));
-                // accessToken, expiration and originalResponse are fixed placeholder strings here,
-                // not values from the SDK response.
-                params.putString("accessToken", "accessToken");
-                params.putString("expiration", "0");
+                params.putString("accessToken", map.get("accessToken"));
+                params.putString("expiration", map.get("expiration"));
                 params.putString("name", map.get("name"));
                 params.putString("iconurl", map.get("iconurl"));
                 params.putString("unionGender", map.get("gender"));
-                params.putString("originalResponse",  "originalResponse");
+                params.putString("originalResponse", map.get("originalResponse"));
 
                 success.invoke(params);
             }
@@ -291,7 +289,7 @@ public class RNManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void mediaContentToPath (String mediaUri, Callback callback) {
-        Uri.parse(mediaUri);
+        getFilePathFromContentUri(mediaUri, callback);
     }
 
     @ReactMethod

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
+import com.tendcloud.tenddata.TalkingDataGA;
 
 public class TalkingDataGAManager extends ReactContextBaseJavaModule {
   /**
@@ -27,8 +28,7 @@ public class TalkingDataGAManager extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void initialize(String s) {
-    // The argument is ignored and the call result is unused, so this does nothing.
-    getReactApplicationContext();
+    TalkingDataGA.init(getReactApplicationContext(), s);
   }
 
   @ReactMethod

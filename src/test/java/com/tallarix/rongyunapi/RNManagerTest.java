@@ -8,9 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import com.tallarix.AppStart;
 import com.tallarix.JsSide;
 import com.umeng.analytics.MobclickAgent;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,10 +90,22 @@ public class RNManagerTest {
     }
 
     @Test
+    public void answersTheFilePathOfAMediaContentUri() throws Exception {
+        ContentValues audio = new ContentValues();
+        audio.put(MediaStore.Audio.Media.DISPLAY_NAME, "voice.m4a");
+        Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio);
+        js.play("{\"call\":\"RNManager.mediaContentToPath\",\"args\":[\"" + uri + "\",{\"callback\":\"path\"}]}");
+        // The media store names the file it keeps for the audio.
+        String path = new JSONObject(heard.get(0)).getJSONArray("args").getString(0);
+        assertTrue(path, path.matches("/.*/Music/voice-\\d+\\.m4a"));
+    }
+
+    @Test
     public void signsInAndSharesOnlyWhereThePlatformsAppIs() {
         js.play("{\"call\":\"RNManager.signWithQQ\",\"args\":[{\"callback\":\"noApp\"}]}");
-        UMShareAPI.get(activity).signIn(SHARE_MEDIA.QQ, Map.of("uid", "u-42", "name", "Li"));
+        UMShareAPI.get(activity).signIn(SHARE_MEDIA.QQ, Map.of("uid", "u-42", "name", "Li", "accessToken", "t-9", "expiration", "1800"));
         js.play("{\"call\":\"RNManager.signWithQQ\",\"args\":[{\"callback\":\"signedIn\"}]}");
+        js.play("{\"call\":\"RNManager.getUserInfoWithPlatform\",\"args\":[4,{\"callback\":\"userInfo\"}]}");
         js.play("{\"call\":\"RNManager.deleteOauth\",\"args\":[4]}");
         js.play("{\"call\":\"RNManager.getUserInfoWithPlatform\",\"args\":[4,{\"callback\":\"signedOut\"}]}");
 
@@ -100,9 +116,10 @@ public class RNManagerTest {
 
         assertEquals("{\"callback\":\"noApp\",\"args\":[{\"isSuccess\":false}]}", heard.get(0));
         assertTrue(heard.get(1).contains("\"isSuccess\":true") && heard.get(1).contains("\"uid\":\"u-42\""));
-        assertEquals("{\"callback\":\"signedOut\",\"args\":[{\"isSuccess\":false}]}", heard.get(2));
-        assertTrue(heard.get(3).contains("\"success\":false"));
-        assertTrue(heard.get(4).contains("\"success\":true"));
+        assertTrue(heard.get(2).contains("\"accessToken\":\"t-9\"") && heard.get(2).contains("\"expiration\":\"1800\""));
+        assertEquals("{\"callback\":\"signedOut\",\"args\":[{\"isSuccess\":false}]}", heard.get(3));
+        assertTrue(heard.get(4).contains("\"success\":false"));
+        assertTrue(heard.get(5).contains("\"success\":true"));
         assertTrue(MobclickAgent.recorded.contains("__register {userid=u-42}"));
     }
 

@@ -7,6 +7,7 @@ import com.tallarix.AppStart;
 import com.tallarix.JsSide;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
+import com.tendcloud.tenddata.TalkingDataGA;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,10 +48,12 @@ public class ToolModulesTest {
 
     @Test
     public void tracksTheAccountAndItsCharges() {
+        js.play("{\"call\":\"TalkingDataGAManager.initialize\",\"args\":[\"td-app-1\"]}");
         js.play("{\"call\":\"TalkingDataGAManager.initWithInfo\",\"args\":[\"u-7\",5,\"Li\",3,1,20,\"s1\"]}");
         js.play("{\"call\":\"TalkingDataGAManager.chargeRequestTrack\",\"args\":[\"o-1\",\"gems\",6,\"CNY\",60,\"Alipay\"]}");
         js.play("{\"call\":\"TalkingDataGAManager.chargeSuccess\",\"args\":[\"o-1\"]}");
 
+        assertTrue(TalkingDataGA.recorded.contains("init com.changqi.tallarix td-app-1"));
         assertTrue(TDGAAccount.recorded.containsAll(List.of("u-7 accountType REGISTERED", "u-7 gender FEMALE")));
         assertEquals(List.of("onChargeRequest o-1 gems 6.0 CNY 60.0 Alipay", "onChargeSuccess o-1"),
                 TDGAVirtualCurrency.recorded.subList(TDGAVirtualCurrency.recorded.size() - 2, TDGAVirtualCurrency.recorded.size()));
