@@ -1,6 +1,6 @@
 // Stand-in for the sticker store's server, which can't be had here: an HTTP server on this machine under
-// /api/v1 that issues tokens, checks each request's token and signature, keeps each user's collection (sync, add,
-// delete, top), serves the categories with their recommended and preloaded packages, the packages, the emojis
+// /api/v1 that issues tokens, checks each request's token and that it carries a signature (not what it is), keeps
+// each user's collection (sync, add, delete, top), serves the categories with their recommended and preloaded packages, the packages, the emojis
 // and their images, the shop id, and takes the statistics reports. Every answer is the store's envelope: error_code, message, and data or
 // data_list.
 package servers;

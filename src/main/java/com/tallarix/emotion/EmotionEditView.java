@@ -44,7 +44,7 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
 
     @ReactMethod
     public void setEditView(){
-
+        ValnezoStore.setEditText(mEditView);
     }
 
     @ReactMethod
@@ -64,6 +64,7 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
                 Rect rect = new Rect();
                 mEditView.getGlobalVisibleRect(rect);
                 Logger.debug("EmotionManager", "bottom=" + rect.bottom);
+                mEditView.clearFocus();
             }
         });
     }

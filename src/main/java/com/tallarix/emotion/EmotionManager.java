@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.valnezo.sdk.constant.DTGender;
 import com.valnezo.sdk.model.DTImage;
 import com.valnezo.store.ValnezoStore;
 import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
@@ -44,8 +43,7 @@ public class EmotionManager extends SimpleViewManager<DTStoreKeyboard> {
 
     @ReactMethod
     public void setUserInfo(String userId, String userName, Integer gender) {
-        // The arguments are ignored; fixed user values are always sent.
-        ValnezoStore.setUserInfo("329", "SampleUser", DTGender.FEMALE, "", "", "", null);
+        ValnezoStore.setUserInfo(userId, userName, EmotionModule.toGender(gender), "", "", "", null);
         Logger.info(TAG, "原生执行setUserInfo");
     }
 
@@ -94,8 +92,8 @@ public class EmotionManager extends SimpleViewManager<DTStoreKeyboard> {
         Logger.debug(TAG, "createViewInstance");
         Logger.verbose("ReactNative", "原生createInstance了");
 
-        // Replaces the global send listener, including the one set by EmotionEditView or
-        // EmotionModule, whichever ran last.
+        // Replaces the global send listener; EmotionEditView sets one too, and the last one set
+        // wins.
         ValnezoStore.setSendMessageListener(new DTStoreSendMessageListener() {
             @Override public void onSendDTImage(DTImage dtImage) {
                 Logger.debug(TAG, "image=" + dtImage.getImage() + "\n" + "text=" + dtImage.getText() + "\n" + "id=" + dtImage.getId() + "\n" + "width=" + dtImage.getWidth() + "\n" + "height=" + dtImage.getHeight());

@@ -5,8 +5,6 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import com.valnezo.sdk.widget.DTImageView;
-import com.valnezo.store.ValnezoStore;
 import com.valnezo.store.widget.DTStoreMessageView;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
@@ -39,10 +37,7 @@ public class EmotionMessageView extends SimpleViewManager<DTStoreMessageView> {
     public void loadImage(String image,String id,int width,int height){
         // Scale to a 100dp width, keeping the aspect ratio
         int size = DensityUtil.dp2px(mContext.getCurrentActivity(),100);
-        // The image view is not attached to any layout, so the loaded result is not shown anywhere
-        // by this method.
-        DTImageView imageView = new DTImageView(mContext.getCurrentActivity());
-        ValnezoStore.loadImageInto(imageView, image, id, size, Math.round(height * size / width));
+        mMessageView.showImage(image, id, size, Math.round(height * size / width));
     }
     @ReactMethod
     public void showSticker(String code) { mMessageView.showSticker(code); }

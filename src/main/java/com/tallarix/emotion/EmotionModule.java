@@ -1,10 +1,7 @@
 package com.tallarix.emotion;
 
 import com.valnezo.sdk.constant.DTGender;
-import com.valnezo.sdk.model.DTImage;
 import com.valnezo.store.ValnezoStore;
-import com.valnezo.store.visible.messaging.DTStoreSendMessageListener;
-import com.valnezo.store.visible.messaging.DTStoreSticker;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -16,29 +13,28 @@ import javax.annotation.Nonnull;
  */
 public class EmotionModule extends ReactContextBaseJavaModule {
 
+    /**
+     * The app's JS numbers genders as TalkingDataGAManager's genderArr reads them: 0 unknown, 1 female, 2 male.
+     * The store knows no unknown gender, so that one is none.
+     */
+    private static final DTGender[] genders = {null, DTGender.FEMALE, DTGender.MALE};
+
+    static DTGender toGender(Integer gender) {
+        return gender == null ? null : genders[gender];
+    }
+
     public EmotionModule(@Nonnull ReactApplicationContext reactContext) {
         super(reactContext);
     }
 
     @ReactMethod
     public void setUserInfo(String userId, String userName, Integer gender){
-        // The gender argument is ignored; MALE is always sent.
-        ValnezoStore.setUserInfo(userId, userName, DTGender.MALE, "", "", "", null);
+        ValnezoStore.setUserInfo(userId, userName, toGender(gender), "", "", "", null);
     }
 
     @ReactMethod
     public void valnezoLoad() {
         ValnezoStore.load();
-        // Installs a listener that does nothing, replacing any listener a view manager set, so
-        // sends stop reaching JS until a view is created again.
-        ValnezoStore.setSendMessageListener(new DTStoreSendMessageListener() {
-            @Override public void onSendSticker(DTStoreSticker dtStoreSticker) {
-            }
-
-            @Override public void onSendDTImage(DTImage dtImage) {
-
-            }
-        });
     }
 
     @ReactMethod

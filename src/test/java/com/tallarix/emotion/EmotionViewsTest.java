@@ -1,6 +1,7 @@
 package com.tallarix.emotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.changqi.tallarix.R;
 import com.tallarix.AppStart;
 import com.tallarix.JsSide;
 import com.tallarix.MainActivity;
+import com.valnezo.json.SharedPrefsStore;
 import com.valnezo.store.widget.DTStoreKeyboard;
 import com.valnezo.store.widget.DTStoreMessageView;
 import io.rong.imlib.ChatServer;
@@ -118,6 +120,9 @@ public class EmotionViewsTest {
         js.play("{\"view\":\"EmotionMessageView\",\"id\":13,\"props\":{\"code\":\"smile\"}}");
         ImageView sticker = (ImageView) ((DTStoreMessageView) activity.findViewById(13)).getChildAt(0);
         assertEquals("smile", sticker.getContentDescription());
+        js.play("{\"call\":\"EmotionMessageView.loadImage\",\"args\":[\"" + store.url() + "/images/g2.png\",\"g2\",40,30]}");
+        assertEquals("g2", sticker.getContentDescription());
+        await(() -> sticker.getDrawable() != null);
 
         js.play("{\"view\":\"EmotionGifView\",\"id\":14,\"props\":{\"loadImage\":\"{\\\"image\\\":\\\"" + store.url()
                 + "/images/g1.png\\\",\\\"id\\\":\\\"g1\\\",\\\"text\\\":\\\"\\\",\\\"width\\\":40,\\\"height\\\":30}\"}}");
@@ -127,15 +132,45 @@ public class EmotionViewsTest {
     }
 
     @Test
+    public void theKeyboardTypesAnEmojiIntoTheEditView() throws Exception {
+        js.play("{\"view\":\"EmotionEditView\",\"id\":12,\"props\":{}}");
+        js.play("{\"call\":\"EmotionEditView.setEditView\"}");
+        js.play("{\"view\":\"EmotionManager\",\"id\":15,\"props\":{}}");
+        DTStoreKeyboard keyboard = activity.findViewById(15);
+        await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
+        keyboard.tabBar.findViewWithTag("tab:-2").performClick();
+        await(() -> keyboard.pageContainer.getItemView(0) != null);
+        keyboard.pageContainer.getItemView(0).performClick();
+        CharSequence emoji = ((TextView) keyboard.pageContainer.getItemView(0)).getText();
+        assertTrue(emoji.length() > 0);
+        assertEquals(emoji.toString(), ((EditText) activity.findViewById(12)).getText().toString());
+    }
+
+    @Test
+    public void theUserIsTheOneGivenWithTheirGender() throws Exception {
+        js.play("{\"call\":\"EmotionManager.setUserInfo\",\"args\":[\"u2\",\"Wang\",2]}");
+        js.play("{\"call\":\"ConversationBottomViewManager.collectSticker\",\"args\":[\"s2\",{\"callback\":\"collected\"}]}");
+        await(() -> heard.size() == 1);
+        assertEquals(List.of("emoji:s2"), store.collection("u2"));
+        SharedPrefsStore prefs = new SharedPrefsStore(activity);
+        assertEquals("MALE", prefs.getString2(SharedPrefsStore.PrefKey.USER_GENDER, null));
+        js.play("{\"call\":\"EmotionModule.setUserInfo\",\"args\":[\"u2\",\"Wang\",0]}");
+        assertNull(prefs.getString2(SharedPrefsStore.PrefKey.USER_GENDER, null));
+    }
+
+    @Test
     public void theKeyboardManagerSendsATappedSticker() throws Exception {
         js.play("{\"call\":\"ConversationBottomViewManager.collectSticker\",\"args\":[\"s1\",{\"callback\":\"collected\"}]}");
         await(() -> heard.size() == 1);
         js.play("{\"view\":\"EmotionManager\",\"id\":15,\"props\":{}}");
         DTStoreKeyboard keyboard = activity.findViewById(15);
-        await(() -> keyboard.tabBar.findViewWithTag("tab:-1") != null);
+        // The recommend tab shows once the keyboard has its data.
+        await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
         keyboard.tabBar.findViewWithTag("tab:-1").performClick();
         await(() -> keyboard.pageContainer.getItemView(1) != null
                 && "s1".contentEquals(((TextView) keyboard.pageContainer.getItemView(1)).getText()));
+        // JS loads the store again after the keyboard is made; the keyboard's send listener stays.
+        js.play("{\"call\":\"EmotionModule.valnezoLoad\"}");
         keyboard.pageContainer.getItemView(1).performClick();
         assertEquals("{\"event\":\"onSendSticker\",\"view\":15,\"data\":{\"code\":\"s1\",\"text\":\"[s1]\"}}", heard.get(heard.size() - 1));
     }

@@ -120,6 +120,9 @@ public class ValnezoStoreTest {
         activity.setContentView(keyboard);
         await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
         assertNotNull(keyboard.tabBar.findViewWithTag("tab:-2"));
+        // The server's preloaded package is the user's, with its tab.
+        await(() -> keyboard.tabBar.findViewWithTag("tab:0") != null);
+        assertEquals("classic", ((TextView) keyboard.tabBar.findViewWithTag("tab:0")).getText().toString());
 
         keyboard.tabBar.findViewWithTag("tab:-1").performClick();
         await(() -> keyboard.pageContainer.getItemView(1) != null

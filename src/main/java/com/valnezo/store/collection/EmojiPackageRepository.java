@@ -43,6 +43,12 @@ public class EmojiPackageRepository {
         recommendManager.load(new RecommendManager.LoadCallback() {
             @Override
             public void onLoaded(CategoryInfo recommend, String[] preloads) {
+                // The preloaded packages are the user's too, newest first.
+                for (int i = 0; preloads != null && i < preloads.length; i++) {
+                    if (!guids.contains(preloads[i])) {
+                        guids.add(0, preloads[i]);
+                    }
+                }
                 callback.onLoaded(recommend, new ArrayList<>(guids));
             }
 

@@ -38,6 +38,12 @@ public class DTStoreMessageView extends FrameLayout {
         }
     }
 
+    public void showImage(String image, String id, int width, int height) {
+        textView.setVisibility(View.GONE);
+        stickerView.setVisibility(View.VISIBLE);
+        ValnezoStore.loadImageInto(stickerView, image, id, width, height);
+    }
+
     public void showText(String text) {
         stickerView.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
