@@ -6,6 +6,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -13,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import servers.SessionServer;
 import servers.StoreServer;
@@ -25,7 +32,29 @@ import servers.UploadServer;
  * the services it started and MainActivity, then plays FILE's calls through JsSide, printing what JS hears.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.PhoneCamera.class)
 public class AppStart {
+
+    /** The start's camera: while previewing it delivers a frame every 33 ms, as a phone's does. */
+    @Implements(Camera.class)
+    public static class PhoneCamera extends ShadowCamera {
+        @Override
+        @Implementation
+        protected void startPreview() {
+            super.startPreview();
+            nextFrame();
+        }
+
+        private void nextFrame() {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (isPreviewing()) {
+                    Camera.Size size = getParameters().getPreviewSize();
+                    invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+                    nextFrame();
+                }
+            }, 33);
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -48,11 +77,12 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public static MainActivity start() throws Exception {
         // Robolectric's player knows no media until told; like a device's, this one plays every file. And the
-        // device has a front camera.
+        // device has a front camera and its external storage mounted.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> service = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());

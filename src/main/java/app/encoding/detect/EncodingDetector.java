@@ -69,7 +69,7 @@ public final class EncodingDetector {
 		 * every candidate fails.
 		 */
 		@Nullable
-		static Charset detectCharset(@NotNull byte[] data) {
+		public static Charset detectCharset(@NotNull byte[] data) {
 				@Nullable Charset certainCharset = null;
 				// Order sets priority: UTF-8 first, then the JVM default, then Latin-1. Latin-1
 				// maps every byte value, so it acts as the catch-all and a later entry never wins

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
-import android.os.Environment;
 import com.tallarix.AppStart;
 import com.tallarix.MainActivity;
 import com.tencent.trtc.TRTCCloud;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import servers.UploadServer;
 
@@ -94,7 +92,6 @@ public class TRTCVideoLayoutTest {
 
     @Test
     public void aSnapshotIsUploadedAndItsUrlAnswered() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UploadServer server = new UploadServer(0, Files.createTempDirectory("uploads").toFile());
         System.setProperty("upload.endpoint", server.url());
         List<Object> answers = new ArrayList<>();

@@ -14,11 +14,6 @@ import java.io.FileFilter;
  *
  */
 public class SessionMerger {
-    /**
-     * Static and never reset, so a second mergeSessions call adds to the total from earlier calls.
-     */
-    private static int mergedCount = 0;
-
     public static void mergeSessions() {
         File sessionDir = new File(Constants.SESSION_DIR);
 
@@ -41,6 +36,7 @@ public class SessionMerger {
             return;
         }
 
+        int mergedCount = 0;
         for (File file : sessionFiles) {
             int eachCount = parseSessionCount(file.getName());
             // Every matching file is deleted, even one whose count parses to 0, so unparseable

@@ -93,7 +93,6 @@ public class SessionTrackingTest {
     public void mergingSumsTheSavedFilesCountsAndDeletesThem() throws Exception {
         File dir = Files.createTempDirectory("sessions").toFile();
         Constants.SESSION_DIR = dir.getPath();
-        ReflectionHelpers.setStaticField(SessionMerger.class, "mergedCount", 0);
         for (String name : new String[]{"session-CrasheyeSavedData-2-a.json", "session-CrasheyeSavedData-3-b.json", "other.json"}) {
             new File(dir, name).createNewFile();
         }
@@ -103,5 +102,12 @@ public class SessionTrackingTest {
         assertEquals(5, Constants.mergedSessionCount);
         assertFalse(new File(dir, "session-CrasheyeSavedData-2-a.json").exists());
         assertTrue(new File(dir, "other.json").exists());
+
+        // A second merge sends only its own files' count.
+        for (String name : new String[]{"session-CrasheyeSavedData-4-c.json", "session-CrasheyeSavedData-1-d.json"}) {
+            new File(dir, name).createNewFile();
+        }
+        SessionMerger.mergeSessions();
+        assertEquals(5, new JSONObject(server.uploads().get(1).substring(ApiHeader.header.length())).getInt("count"));
     }
 }

@@ -1,8 +1,9 @@
-package app.encoding.detect;
+package app.encoding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.encoding.detect.EncodingDetector;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
@@ -15,6 +16,7 @@ public class EncodingDetectorTest {
         assertNull(EncodingDetector.sniffEncodingName(new byte[]{0x1b, '%'}));
     }
 
+    /** The second stage, called from outside its package as any caller does. */
     @Test
     public void detectsUtf8ThenFallsBackToLatin1() {
         assertEquals(StandardCharsets.UTF_8, EncodingDetector.detectCharset("grüße".getBytes(StandardCharsets.UTF_8)));
