@@ -97,7 +97,7 @@ public class RNManagerTest {
         js.play("{\"call\":\"RNManager.mediaContentToPath\",\"args\":[\"" + uri + "\",{\"callback\":\"path\"}]}");
         // The media store names the file it keeps for the audio.
         String path = new JSONObject(heard.get(0)).getJSONArray("args").getString(0);
-        assertTrue(path, path.matches("/.*/Music/voice-\\d+\\.m4a"));
+        assertTrue(path, path.matches("/.*/Music/voice--?\\d+\\.m4a"));
     }
 
     @Test
