@@ -104,7 +104,8 @@ public class FirebaseVisionTest {
         zzja box = new zzja(List.of(new Point(10, 20), new Point(50, 40)));
         zzjx hi = new zzjx(box, space, 0.9f, List.of(new zzjr(box, null, 0.9f, "H"), new zzjr(box, space, 0.9f, "i")));
         zzjx you = new zzjx(box, end, 0.8f, List.of(new zzjr(box, end, 0.8f, "u")));
-        zzjs document = new zzjs("Hi u\n", List.of(new zzjl(List.of(
+        // A page without a block list adds no blocks.
+        zzjs document = new zzjs("Hi u\n", List.of(new zzjl(null), new zzjl(List.of(
                 new zziu(box, space, 0.85f, List.of(new zzjm(box, space, 0.85f, List.of(hi, you))))))));
 
         VisionText text = VisionText.fromDocument(document, 2f);
@@ -120,7 +121,11 @@ public class FirebaseVisionTest {
     @Test
     public void optionsValidateAndSortTheirLanguages() {
         List<String> languages = new ArrayList<>(Arrays.asList("zh", "en"));
-        assertEquals(List.of("en", "zh"), new LanguageHints.Builder().setLanguages(languages).build().getLanguages());
+        LanguageHints hints = new LanguageHints.Builder().setLanguages(languages).build();
+        languages.add("fr");
+        assertEquals(List.of("zh", "en", "fr"), languages);
+        assertEquals(List.of("en", "zh"), hints.getLanguages());
+        assertEquals(hints, new LanguageHints.Builder().setLanguages(List.of("zh", "en")).build());
         assertEquals(new FirebaseVisionCloudTextRecognizerOptions.Builder().setModelType(2).build(),
                 new FirebaseVisionCloudTextRecognizerOptions.Builder().setModelType(2).build());
         assertThrows(IllegalArgumentException.class, () -> new FirebaseVisionCloudTextRecognizerOptions.Builder().setModelType(3));

@@ -75,10 +75,10 @@ public class LanguageHints {
         /** Sets provided language hints and sorts them. */
         public Builder setLanguages(@NonNull List<String> languages) {
             Preconditions.checkNotNull(languages, "Provided hinted languages can not be null");
-            // Keeps the caller's list itself, not a copy, and sorts it in place. The caller sees
-            // the new order, and later changes to that list reach the built instance.
-            this.languages = languages;
-            Collections.sort(languages);
+            // Sorts a copy: the caller's list keeps its order, and its later changes don't reach
+            // the built instance.
+            this.languages = new ArrayList<>(languages);
+            Collections.sort(this.languages);
             return this;
         }
 

@@ -431,15 +431,14 @@ public class VisionText {
 
         // Blocks
         List<Block> blocks = new ArrayList<>();
-        // Blocks from all pages are flattened into one list in page order. Null pages and null
-        // blocks are skipped.
+        // Blocks from all pages are flattened into one list in page order. Null pages, pages
+        // without a block list and null blocks are skipped.
         if (textProto.getPages() != null) {
             for (zzjl page : textProto.getPages()) {
-                if (page == null) {
+                if (page == null || page.getBlocks() == null) {
                     continue;
                 }
 
-                // Unlike getPages(), getBlocks() is not checked for null before the loop.
                 for (zziu block : page.getBlocks()) {
                     if (block == null) {
                         continue;
