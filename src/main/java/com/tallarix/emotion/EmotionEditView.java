@@ -34,7 +34,7 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
     private ReactApplicationContext mContext;
     /**
      * Static, so it holds only the most recently created view; the methods below always act on
-     * that one instance.
+     * that one instance, and do nothing before one is created.
      */
     private static DTStoreEditView mEditView;
 
@@ -49,9 +49,15 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
 
     @ReactMethod
     public void clearText(){
-        // Throws if called before any view instance has been created, since the field is still
-        // null then.
-        mEditView.setText(null);
+        // The view is changed on the UI thread, as clearFocus does.
+        mContext.getCurrentActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mEditView != null) {
+                    mEditView.setText(null);
+                }
+            }
+        });
     }
 
     @ReactMethod
@@ -88,6 +94,7 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
         Logger.debug("EmotionManager EditView", "createViewInstance");
         Activity activity = reactContext.getCurrentActivity();
         mEditView = new DTStoreEditView(activity);
+        final DTStoreEditView editView = mEditView;
 
         // The send listener is global to ValnezoStore, so this replaces any listener set by another
         // manager or module, and the last one set wins.
@@ -132,8 +139,8 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
                         WritableMap payload = Arguments.createMap();
                         payload.putString("value", s.toString());
                         // Fires on every change, including the clear from clearText, so JS
-                        // receives the full current text each time.
-                        mContext.getJSModule(RCTEventEmitter.class).receiveEvent(mEditView.getId(), EmotionEvents.changeTextEvent, payload);
+                        // receives the full current text each time, from the view typed in.
+                        mContext.getJSModule(RCTEventEmitter.class).receiveEvent(editView.getId(), EmotionEvents.changeTextEvent, payload);
                     }
 
                     @Override public void afterTextChanged(Editable e){

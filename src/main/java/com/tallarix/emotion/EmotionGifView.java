@@ -31,12 +31,12 @@ public class EmotionGifView extends SimpleViewManager<DTImageView> {
     @ReactProp(name = "loadImage")
     public void loadImage(DTImageView view, String str){
         try{
-            // Any missing key or malformed JSON skips the load entirely and only prints the stack
-            // trace, leaving the view unchanged.
+            // A missing image, id or size, or malformed JSON, skips the load entirely and only
+            // prints the stack trace, leaving the view unchanged.
             JSONObject params = new JSONObject(str);
             String image = params.getString("image");
             String id = params.getString("id");
-            String text = params.getString("text");
+            String text = params.optString("text");
             int width = params.getInt("width");
             int height = params.getInt("height");
             // The text field is parsed but not passed to the loader.

@@ -20,8 +20,8 @@ import com.tallarix.fly.Logger;
 public class EmotionMessageView extends SimpleViewManager<DTStoreMessageView> {
     private ReactApplicationContext mContext;
     /**
-     * Static; showSticker and showText act only on the last created view and throw if none exists
-     * yet.
+     * Static; loadImage, showSticker and showText act only on the last created view and do nothing
+     * if none exists yet.
      */
     private static DTStoreMessageView mMessageView;
 
@@ -37,13 +37,13 @@ public class EmotionMessageView extends SimpleViewManager<DTStoreMessageView> {
     public void loadImage(String image,String id,int width,int height){
         // Scale to a 100dp width, keeping the aspect ratio
         int size = DensityUtil.dp2px(mContext.getCurrentActivity(),100);
-        mMessageView.showImage(image, id, size, Math.round(height * size / width));
+        if (mMessageView != null) mMessageView.showImage(image, id, size, Math.round(height * size / width));
     }
     @ReactMethod
-    public void showSticker(String code) { mMessageView.showSticker(code); }
+    public void showSticker(String code) { if (mMessageView != null) mMessageView.showSticker(code); }
 
     @ReactMethod
-    public void showText(String text) { mMessageView.showText(text); }
+    public void showText(String text) { if (mMessageView != null) mMessageView.showText(text); }
 
     @ReactProp(name = "code")
     public void setName(DTStoreMessageView view,String code){

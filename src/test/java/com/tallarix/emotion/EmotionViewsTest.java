@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.changqi.tallarix.R;
+import com.facebook.react.ReactApplication;
 import com.tallarix.AppStart;
 import com.tallarix.JsSide;
 import com.tallarix.MainActivity;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import servers.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +114,30 @@ public class EmotionViewsTest {
     @Test
     public void theEditMessageAndGifViewsFollowJs() throws Exception {
         js.play("{\"view\":\"EmotionEditView\",\"id\":12,\"props\":{}}");
-        EditText edit = activity.findViewById(12);
+        js.play("{\"view\":\"EmotionEditView\",\"id\":16,\"props\":{}}");
+        ((EditText) activity.findViewById(12)).setText("search");
+        assertEquals("{\"event\":\"onChangeText\",\"view\":12,\"data\":{\"value\":\"search\"}}", heard.get(heard.size() - 1));
+        EditText edit = activity.findViewById(16);
         edit.setText("search");
-        js.play("{\"call\":\"EmotionEditView.clearText\"}");
+        // JS calls modules from a thread of their own; clearText clears the newest view, on the UI thread.
+        Thread nativeModules = new Thread(() -> {
+            try {
+                ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager()
+                        .invokeNativeMethod("EmotionEditView", "clearText", List.of());
+            } catch (Throwable e) {
+                heard.add(e.toString());
+            }
+        });
+        nativeModules.start();
+        nativeModules.join();
+        assertEquals("search", edit.getText().toString());
+        js.play("{\"wait\":0}");
         assertEquals("", edit.getText().toString());
 
+        // Before any message view exists, a message call does nothing.
+        ReflectionHelpers.setStaticField(EmotionMessageView.class, "mMessageView", null);
+        js.play("{\"call\":\"EmotionMessageView.showText\",\"args\":[\"early\"]}");
+        assertTrue(heard.toString(), heard.stream().noneMatch(line -> line.startsWith("{\"error\"")));
         js.play("{\"view\":\"EmotionMessageView\",\"id\":13,\"props\":{\"code\":\"smile\"}}");
         ImageView sticker = (ImageView) ((DTStoreMessageView) activity.findViewById(13)).getChildAt(0);
         assertEquals("smile", sticker.getContentDescription());
