@@ -89,6 +89,8 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
         mTRTCCloud?.setListener(object :TRTCCloudListener(){
             override fun onEnterRoom(l: Long) {
                 super.onEnterRoom(l)
+                // A negative result is a failed entry, which onError reports.
+                if (l < 0) return
                 Logger.info(TAG, "进房成功")
                 val reactInstanceManager = mApplicationContext.getJSModule(RCTEventEmitter::class.java)
                 // Fires the same direct event as onFUHandlerInitialized, so JS may receive
@@ -127,7 +129,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
     /**
      * Starts the preview only when every returned result is PERMISSION_GRANTED. An empty
-     * grantResults array (a cancelled request) gives 0 == 0, which also counts as all granted.
+     * grantResults array (a cancelled request) grants nothing.
      */
     override fun onRequestPermissionResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {
         var trues = java.util.ArrayList<Int>()
@@ -141,7 +143,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
             }
 
             Logger.info(TAG, "list.size=${trues.size},grantResults.size=${grantResults.size}")
-            if (trues.size == grantResults.size) {
+            if (grantResults.isNotEmpty() && trues.size == grantResults.size) {
                 showPreview();
             } else
                 Logger.debug(TAG, "失败了")

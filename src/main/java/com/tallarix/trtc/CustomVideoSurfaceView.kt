@@ -44,6 +44,9 @@ class CustomVideoSurfaceView : GLSurfaceView, GLSurfaceView.Renderer {
         Logger.log("BitmapSurfaceView","Hello")
         // frameRenderer is set in onSurfaceCreated, which runs before the first draw.
         frameRenderer!!.draw()
+        // Copies what was drawn into the texture that TRTC reads.
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
+        GLES20.glCopyTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 0, 0, textureWidth, textureHeight, 0)
         val egl = EGLContext.getEGL() as EGL10
         val eglContext = egl.eglGetCurrentContext()
 
@@ -67,12 +70,17 @@ class CustomVideoSurfaceView : GLSurfaceView, GLSurfaceView.Renderer {
 
     override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
         GLES20.glViewport(0, 0, width, height)
-        textureHeight = width
-        textureWidth = height
+        textureWidth = width
+        textureHeight = height
 
     }
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         frameRenderer = GLFrameRenderer(context)
+        val textures = IntArray(1)
+        GLES20.glGenTextures(1, textures, 0)
+        textureId = textures[0]
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
     }
 }

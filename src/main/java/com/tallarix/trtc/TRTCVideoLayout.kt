@@ -71,14 +71,18 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.i(TAG, "onAttachedToWindow")
+        // A layout detached before has dropped its views and slots: they are built anew.
+        if (txLocalVideoView == null) {
+            initView(context)
+        }
     }
 
     override fun onALLBlurLevelSelected(isAll: Float) {
     }
 
     /**
-     * Detaching drops both video views and the slots, and resets the shared cameraBig. initView is
-     * not run again, so a reattached instance is left with null views.
+     * Detaching drops both video views and the slots, and resets the shared cameraBig. Attaching
+     * again runs initView anew.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -635,7 +639,8 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
         imageViewDim!!.tag = "placeholderImageDim"
         setupGestures()
         trtcCloud = TRTCCloud.sharedInstance(context)
-        customCameraCapture = SendCustomCameraData(context)
+        // When initView runs again on a new attach, the capture it has, and with it the camera, stays.
+        customCameraCapture = customCameraCapture ?: SendCustomCameraData(context)
         customRender = RenderVideoFrame()
         customRemoteRenderMap = HashMap()
         // customCameraCapture was just assigned, so this is non-null here. fuRenderer is still
@@ -957,7 +962,8 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
         }
         // Puts the placeholder back in the remote view's role. It is small with rounded corners
         // when the local view is big, and full size underneath with the local view kept in front
-        // otherwise.
+        // otherwise. A placeholder already shown is taken out first.
+        removeView(imageView)
         if (cameraBig) {
             imageView!!.layoutParams = smallLayoutParams
             imageView!!.outlineProvider = RoundCornerOutlineProvider(20f)
@@ -1112,9 +1118,12 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
                 file.createNewFile()
             }
             val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos)
-            fos.flush()
-            fos.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             if (!bitmap.isRecycled) {
                 bitmap.recycle()
             }

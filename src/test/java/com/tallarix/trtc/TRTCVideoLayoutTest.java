@@ -10,13 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.view.View;
 import com.tallarix.AppStart;
 import com.tallarix.MainActivity;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,32 @@ public class TRTCVideoLayoutTest {
         layout.removeTxVideo("bob");
         assertNull(layout.getTxCloudVideoView().getParent());
         assertNotNull(layout.findViewWithTag("placeholderImage"));
+        // A second leave event keeps the one placeholder.
+        layout.removeTxVideo("bob");
+        assertNotNull(layout.findViewWithTag("placeholderImage"));
+    }
+
+    @Test
+    public void aLayoutAttachedAgainShowsARemoteUserWithTheSameCamera() {
+        Camera camera = camera();
+        activity.setContentView(new View(activity));
+        activity.setContentView(layout);
+        assertSame(camera, camera());
+        layout.addTxVideo("bob");
+        assertSame(layout, layout.getTxCloudVideoView().getParent());
+    }
+
+    @Test
+    public void theGlViewsFramesHaveATextureAndTheSurfacesSize() {
+        // Robolectric has no EGL to draw with, so this stops short of onDrawFrame and reads what it sends.
+        CustomVideoSurfaceView view = new CustomVideoSurfaceView(activity);
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> null);
+        view.onSurfaceCreated(gl, new EGLConfig() {
+        });
+        view.onSurfaceChanged(gl, 320, 240);
+        assertEquals(320, (int) ReflectionHelpers.getField(view, "textureWidth"));
+        assertEquals(240, (int) ReflectionHelpers.getField(view, "textureHeight"));
+        assertTrue((int) ReflectionHelpers.getField(view, "textureId") > 0);
     }
 
     @Test
