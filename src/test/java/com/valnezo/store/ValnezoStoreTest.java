@@ -3,6 +3,7 @@ package com.valnezo.store;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import com.valnezo.async.TaskDispatcher;
 import com.valnezo.sdk.model.DTImage;
 import com.valnezo.sdk.visible.DTOutcomeListener;
 import com.valnezo.sdk.widget.DTImageView;
@@ -20,10 +22,20 @@ import com.valnezo.store.widget.DTStoreKeyboard;
 import com.valnezo.store.widget.DTStoreMessageView;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +141,78 @@ public class ValnezoStoreTest {
                 && "s1".contentEquals(((TextView) keyboard.pageContainer.getItemView(1)).getText()));
         keyboard.pageContainer.getItemView(1).performClick();
         assertEquals("sent s1", heard.get(1));
+    }
+
+    @Test
+    public void aStoreDestroyedBeforeItsSyncRunsLoadsAgain() throws Exception {
+        // The store's thread is held while the store is loaded and destroyed.
+        CountDownLatch held = new CountDownLatch(1);
+        TaskDispatcher.backgroundHandler.post(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ValnezoStore.load();
+        ValnezoStore.destroy();
+        held.countDown();
+        ValnezoStore.load();
+        await(() -> ReflectionHelpers.<Boolean>getField(StoreManager.getCollectionManager(), "ready"));
+    }
+
+    /** Shows a keyboard until it has its data, then takes it away; answers its controller, weakly held. */
+    private WeakReference<Object> showAndDropAKeyboard(FragmentActivity activity) throws Exception {
+        DTStoreKeyboard keyboard = new DTStoreKeyboard(activity);
+        activity.setContentView(keyboard);
+        await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
+        activity.setContentView(new View(activity));
+        return new WeakReference<>(ReflectionHelpers.getField(keyboard, "controller"));
+    }
+
+    @Test
+    public void aKeyboardThatIsGoneIsNotKeptByTheStore() throws Exception {
+        WeakReference<Object> controller = showAndDropAKeyboard(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        for (int i = 0; i < 100 && controller.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(controller.get());
+    }
+
+    @Test
+    public void theKeyboardSetsUpWhenItsPackagesCantBeFetched() throws Exception {
+        // The store as it is, but for the packages, which fail.
+        MockWebServer store = new MockWebServer();
+        store.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/category/presets/")) {
+                    return new MockResponse().setBody("{\"error_code\":500,\"message\":\"down\"}");
+                }
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(server.url().replace("/api/v1", "") + request.getPath()).openConnection();
+                    connection.setRequestMethod(request.getMethod());
+                    if (request.getBodySize() > 0) {
+                        connection.setDoOutput(true);
+                        connection.getOutputStream().write(request.getBody().readByteArray());
+                    }
+                    return new MockResponse().setBody(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    return new MockResponse().setResponseCode(502);
+                }
+            }
+        });
+        ValnezoStore.destroy();
+        System.setProperty("sticker.store.url", store.url("/api/v1").toString());
+        ValnezoStore.load();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DTStoreKeyboard keyboard = new DTStoreKeyboard(activity);
+        activity.setContentView(keyboard);
+        // Set up, it shows the recommendation's tab.
+        await(() -> keyboard.tabBar.findViewWithTag("tab:-3") != null);
+        assertNull(keyboard.tabBar.findViewWithTag("tab:0"));
+        store.shutdown();
     }
 
     @Test

@@ -97,11 +97,11 @@ public class CollectionManager {
     }
 
     /**
-     * Strong registration; the init task delivers the collection or reports failure once sync
-     * resolves.
+     * Weak registration, so the caller keeps the listener for as long as it wants updates; the
+     * init task delivers the collection or reports failure once sync resolves.
      */
     private void attachListenerOrFail(CollectionListener listener, InitFailureListener ef) {
-        this.listeners.add(listener);
+        this.weakListeners.add(new WeakReference<>(listener));
         dispatch(new InitCollectionTask(this, listener, ef));
     }
 

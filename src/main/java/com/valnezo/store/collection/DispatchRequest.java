@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.valnezo.async.AsyncCallback;
 import com.valnezo.store.StoreManager;
+import com.valnezo.store.request.ApiHandler;
 
 /**
  * Runs a collection request on the SDK's handler: at once while the collection is synced for the current user,
@@ -33,8 +34,17 @@ public class DispatchRequest implements Runnable {
             }
             manager.pendingTasks.clear();
         } else if (!manager.syncing && openId != null) {
+            ApiHandler apiHandler = StoreManager.getApiHandler();
+            if (apiHandler == null) {
+                // The store was destroyed after this was dispatched: what waits fails.
+                for (CollectionManager.PendingRequest pending : manager.pendingTasks) {
+                    pending.onFailure(-1, "The store is not loaded.");
+                }
+                manager.pendingTasks.clear();
+                return;
+            }
             manager.syncing = true;
-            StoreManager.getApiHandler().request("/collection/sync", null, null,
+            apiHandler.request("/collection/sync", null, null,
                     new CollectionSyncCallback(this, AsyncCallback.ExecType.Background, openId));
         }
     }

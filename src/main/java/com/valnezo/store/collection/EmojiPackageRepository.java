@@ -9,6 +9,7 @@ import com.valnezo.store.model.entity.store.CategoryPresets;
 import com.valnezo.store.request.DataListener;
 import com.valnezo.store.request.callback.CategoryApi;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,14 +33,15 @@ public class EmojiPackageRepository {
 
     private final RecommendManager recommendManager;
     private final ArrayList<String> guids = new ArrayList<>();
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    /** Held weakly, so a keyboard that is gone is not kept. */
+    private final List<WeakReference<Listener>> listeners = new CopyOnWriteArrayList<>();
 
     public EmojiPackageRepository(Context context) {
         recommendManager = new RecommendManager(context);
     }
 
     public void load(LoadListener callback, Listener listener) {
-        listeners.add(listener);
+        listeners.add(new WeakReference<>(listener));
         recommendManager.load(new RecommendManager.LoadCallback() {
             @Override
             public void onLoaded(CategoryInfo recommend, String[] preloads) {

@@ -43,6 +43,7 @@ class InitialDataCallback implements ResultCallback<HashMap<String, CategoryPres
 
     @Override
     public void onFailure(int errorCode, String errorDesc) {
-
+        // Without the packages, the keyboard still sets up, with no package tabs.
+        onSuccess(new HashMap<>());
     }
 }

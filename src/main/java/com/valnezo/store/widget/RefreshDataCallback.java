@@ -46,6 +46,7 @@ class RefreshDataCallback implements ResultCallback<HashMap<String, CategoryPres
 
     @Override
     public void onFailure(int errorCode, String errorDesc) {
-
+        // Without the packages, the keyboard is still refreshed and marked loaded, with no package tabs.
+        onSuccess(new HashMap<>());
     }
 }

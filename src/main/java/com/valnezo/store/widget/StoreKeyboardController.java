@@ -8,6 +8,7 @@ import com.valnezo.async.TaskDispatcher;
 import com.valnezo.common.data.config.model.TabConfig;
 import com.valnezo.sdk.SdkConfig;
 import com.valnezo.store.StoreManager;
+import com.valnezo.store.collection.CollectionManager.CollectionListener;
 import com.valnezo.store.collection.CollectionManager;
 import com.valnezo.store.collection.EmojiPackageRepository;
 import com.valnezo.store.model.data.collection.CollectionItem;
@@ -88,6 +89,9 @@ public class StoreKeyboardController
     String shopId;
 
     private DownloadListener downloadObserver = new DownloadObserver(this);
+
+    /** Held here because the collection manager holds its listeners weakly. */
+    private final CollectionListener collectionListener = this::setCollectionItems;
 
     /**
      * Starts three independent loads (collection, package repository, shop info); tryInitialize
@@ -249,7 +253,7 @@ public class StoreKeyboardController
     }
 
     private void bindCallbacks(CollectionManager collection) {
-        collection.addListenerOrFail(this::setCollectionItems, () -> refreshCollection());
+        collection.addListenerOrFail(collectionListener, () -> refreshCollection());
     }
 
     private void selectItem(int tab, int item) {
@@ -520,7 +524,7 @@ public class StoreKeyboardController
         for (int i = 0; i < dataStore.recommendSection.pages.size(); i++) {
             Integer storeIndex = this.dataStore.recommendSection.pages.get(i).packageIndex;
             if (storeIndex != null && storeIndex.intValue() == listIndex) {
-                recommendIndex = listIndex;
+                recommendIndex = i;
             }
         }
         this.dataStore.recommendSection.rebuild();
@@ -613,14 +617,15 @@ public class StoreKeyboardController
     }
 
     /**
-     * Replaces the whole order and refetches every package; offsets are not cleared here, so the
-     * refetch appends to them.
+     * Replaces the whole order and refetches every package; offsets are cleared with the packages,
+     * and the refetch refills both.
      */
     @Override
     public void onOrderReset(ArrayList<String> guids) {
         this.guidOrder.clear();
         this.guidOrder.addAll(guids);
         this.dataStore.emojiPackages.clear();
+        this.offsets.clear();
         StoreManager.withPackageRepository(input -> reloadStoreData(input));
     }
 
