@@ -43,7 +43,7 @@ public class SessionMerger {
             // files are dropped rather than retried.
             boolean isDeleted = deleteFile(file);
 
-            // deleteFile reports true once delete() is called, whatever delete() returns.
+            // A file that stays is not counted, so it is counted at the next merge instead.
             if (isDeleted && eachCount > 0) {
                 mergedCount += eachCount;
             }
@@ -96,8 +96,7 @@ public class SessionMerger {
         boolean deleted = false;
         try {
             if (file.exists() && file.isFile()) {
-                file.delete();
-                deleted = true;
+                deleted = file.delete();
             }
         } catch (Exception e) {
             // ignore.

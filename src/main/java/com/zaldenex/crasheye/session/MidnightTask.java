@@ -2,6 +2,8 @@ package com.zaldenex.crasheye.session;
 
 import android.content.Context;
 
+import com.zaldenex.crasheye.task.TaskScheduler;
+
 import java.util.Calendar;
 
 public class MidnightTask implements Runnable {
@@ -34,5 +36,7 @@ public class MidnightTask implements Runnable {
         if (SessionManager.getInstance().getForegroundState() == SessionManager.STATE_FOREGROUND) {
             SessionManager.getInstance().recordSession(context, Session.TYPE_MIDNIGHT);
         }
+        // And again at the next midnight.
+        TaskScheduler.getInstance().scheduleDelayed(this, getMillisUntilMidnight());
     }
 }

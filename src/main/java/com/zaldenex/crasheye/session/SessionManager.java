@@ -23,10 +23,10 @@ import java.util.List;
 public class SessionManager {
 
     /**
-     * Read by MidnightTask; written from lifecycle callbacks, so it only changes on the main
-     * thread.
+     * Read by MidnightTask on the scheduler's thread; written from lifecycle callbacks, so it only
+     * changes on the main thread. volatile, so the scheduler's thread sees the latest state.
      */
-    private int foregroundState = STATE_NONE;
+    private volatile int foregroundState = STATE_NONE;
 
     private long startTime = 0;
     private long lastSessionTime = 0;
