@@ -410,7 +410,7 @@ public class RNCallViewModule extends ViewGroupManager<FrameLayout> implements L
                     }
                     //蓝牙耳机断开
                 } else if ((bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_DISCONNECTED)) {
-                    if (reactApplicationContext != null){
+                    if (reactApplicationContext != null && reactApplicationContext.hasActiveCatalystInstance()){
 
                         reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("headsetListener",false);
                         if (audioManager.isBluetoothScoOn() == true){

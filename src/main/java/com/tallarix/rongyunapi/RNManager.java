@@ -275,13 +275,16 @@ public class RNManager extends ReactContextBaseJavaModule {
         String[] filePathColumn = { MediaStore.Audio.Media.DATA };
         Cursor cursor = getCurrentActivity().getContentResolver().query(mAudioUri, filePathColumn, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                // getColumnIndex returns -1 when the provider lacks the DATA column, in which case
-                // getString fails.
-                filePath = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    // getColumnIndex returns -1 when the provider lacks the DATA column, in which
+                    // case getString fails; the cursor is closed all the same.
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
 
         callback.invoke(filePath);

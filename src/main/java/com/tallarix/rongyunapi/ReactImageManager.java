@@ -80,9 +80,7 @@ public class ReactImageManager extends ViewGroupManager<LinearLayout> {
                     int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(view_height,
                             View.MeasureSpec.EXACTLY);
                     measure(widthMeasureSpec, heightMeasureSpec);
-                    layout(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(),
-                            getLeft() + view_width + getPaddingLeft(), getTop() + view_height
-                                    + getPaddingTop());
+                    layout(getLeft(), getTop(), getLeft() + view_width, getTop() + view_height);
                 }
             }
 

@@ -1,7 +1,8 @@
 package com.tallarix.rongyunapi;
 
-import android.app.Activity;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
@@ -141,9 +142,8 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
         }
 
 
-        // This writes the shared field readReceiptInfo. Concurrent calls from different SDK
-        // threads overwrite each other's value between the assignment and the reads below.
-        readReceiptInfo = message.getReadReceiptInfo();
+        // Each call reads its own message's receipt info, whichever SDK thread it runs on.
+        ReadReceiptInfo readReceiptInfo = message.getReadReceiptInfo();
         if (null != readReceiptInfo) {
             boolean isReceiptRequestMessage = readReceiptInfo.isReadReceiptMessage();
             boolean hasRespond = readReceiptInfo.hasRespond();
@@ -231,10 +231,11 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
         RongIMClient.getInstance().deleteMessages(new int[]{messageId}, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                // When the SDK reports a false result, the callback is never invoked, so JS gets
-                // no answer on that path.
+                // A false result from the SDK answers "fail".
                 if (result) {
                     callback.invoke("success");
+                } else {
+                    callback.invoke("fail");
                 }
             }
 
@@ -595,47 +596,43 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
         // The token itself is never logged, only whether it is null.
         Logger.log("RongCloudIM", "token===" + (token == null ? "null" : "***"));
         final WritableMap mapParams = Arguments.createMap();
-        Activity activity = getReactApplicationContext().getCurrentActivity();
-        // With no current Activity, connect is skipped and the callback is never invoked, so JS
-        // waits with no answer.
-        if (activity != null) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
-                        // 数据库打开回调
-                        @Override
-                        public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
-                            Logger.log("ReactNativeJS", "onDatabaseOpened");
-                            databaseOpenStatus.getValue();
-                        }
+        // Connects on the main thread, whether or not an Activity is current.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
+                    // 数据库打开回调
+                    @Override
+                    public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
+                        Logger.log("ReactNativeJS", "onDatabaseOpened");
+                        databaseOpenStatus.getValue();
+                    }
 
-                        // 连接成功回调，返回用户ID
-                        @Override
-                        public void onSuccess(String userId) {
-                            Logger.log("ReactNativeJS", "onSuccess");
-                            WritableMap args = Arguments.createMap();
-                            args.putBoolean("success", true);
-                            args.putString("userId", userId);
-                            args.putString("error", "");
-                            callback.invoke(args);
-                        }
+                    // 连接成功回调，返回用户ID
+                    @Override
+                    public void onSuccess(String userId) {
+                        Logger.log("ReactNativeJS", "onSuccess");
+                        WritableMap args = Arguments.createMap();
+                        args.putBoolean("success", true);
+                        args.putString("userId", userId);
+                        args.putString("error", "");
+                        callback.invoke(args);
+                    }
 
-                        // 连接失败回调
-                        @Override
-                        public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-                            WritableMap args = Arguments.createMap();
-                            args.putBoolean("success", false);
-                            // A failed connect reports userId as "0" and the error code's name as
-                            // a string.
-                            args.putString("userId", "0");
-                            args.putString("error", String.valueOf(errorCode));
-                            callback.invoke(args);
-                        }
-                    });
-                }
-            });
-        }
+                    // 连接失败回调
+                    @Override
+                    public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+                        WritableMap args = Arguments.createMap();
+                        args.putBoolean("success", false);
+                        // A failed connect reports userId as "0" and the error code's name as
+                        // a string.
+                        args.putString("userId", "0");
+                        args.putString("error", String.valueOf(errorCode));
+                        callback.invoke(args);
+                    }
+                });
+            }
+        });
     }
 
     @ReactMethod
@@ -719,9 +716,9 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void sendCustomMessage(final String targetId, final String content, final Callback callback) {
-        // There is no result reporting: the callback is never invoked, and success or failure is
-        // only logged.
+        // The callback answers as sendMessage's does: the message id and the error code, 0 on success.
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, CustomMessage.obtain(content));
+        final WritableMap resultMsg = Arguments.createMap();
 
         final String pushContent = "";
         final String pushData = "";
@@ -738,11 +735,17 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 Logger.log("ReactNativeJS", "onSuccess" + "=======" + message);
+                resultMsg.putInt("messageId", message.getMessageId());
+                resultMsg.putInt("errorCode", 0);
+                callback.invoke(resultMsg);
             }
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.log("ReactNativeJS", "onError" + "=" + errorCode.getValue() + "==:==" + errorCode.getMessage());
+                resultMsg.putInt("messageId", message.getMessageId());
+                resultMsg.putInt("errorCode", errorCode.getValue());
+                callback.invoke(resultMsg);
             }
         });
     }
@@ -827,7 +830,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * This field is shared scratch state for messageDataFormat, not per-message state.
+     * Not read: messageDataFormat keeps each message's receipt info in a local of its own.
      */
     private ReadReceiptInfo readReceiptInfo;
 

@@ -54,7 +54,9 @@ public class AliveService extends Service {
         // Created once per service instance. If create returns null, startPlayer and stopPlayer
         // skip the player.
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.silent);
-        mediaPlayer.setLooping(true);
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+        }
     }
 
     @Override
@@ -88,8 +90,11 @@ public class AliveService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped but not released here.
+        // The player is stopped, then released.
         stopPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         Logger.log(TAG,"AliveService---->onDestroy，前台service被杀死");
     }
 

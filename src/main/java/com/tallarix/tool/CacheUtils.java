@@ -31,8 +31,9 @@ public class CacheUtils {
     }
 
     /**
-     * Depth-first delete that stops at the first child it cannot remove. A null dir fails at
-     * dir.delete(), and an unreadable directory fails at children.length.
+     * Depth-first delete that stops at the first child it cannot remove. A null dir, such as an
+     * unavailable external cache, deletes nothing, and an unreadable directory fails at
+     * children.length.
      */
     private static boolean deleteDir(File dir) {
         if (dir != null && dir.isDirectory()) {
@@ -44,7 +45,7 @@ public class CacheUtils {
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.react.ReactApplication;
 import com.tallarix.AppStart;
 import com.tallarix.JsSide;
 import io.rong.imlib.ChatServer;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RongCloudIMModuleTest {
@@ -58,6 +60,11 @@ public class RongCloudIMModuleTest {
         JSONObject refused = (JSONObject) answer();
         assertFalse(refused.getBoolean("success"));
         assertEquals("RC_CONN_TOKEN_INCORRECT", refused.getString("error"));
+
+        // With no activity current, as in the background, the connect is answered all the same.
+        ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getReactInstanceManager().onHostDestroy();
+        call("initServerConnect", "\"" + ChatServer.get().token(me) + "\"");
+        assertTrue(((JSONObject) answer()).getBoolean("success"));
     }
 
     @Test
@@ -135,11 +142,12 @@ public class RongCloudIMModuleTest {
         String uid = ChatServer.get().sendAs(bob, me, TextMessage.obtain("oops")).getUId();
         ChatServer.get().recallAs(bob, uid);
 
-        JSONObject signal = new JSONObject(heard.get(0)).getJSONObject("data");
+        assertEquals(0, new JSONObject(heard.get(0)).getJSONArray("args").getJSONObject(0).getInt("errorCode"));
+        JSONObject signal = new JSONObject(heard.get(1)).getJSONObject("data");
         assertEquals("messageChatVideo", signal.getString("eventType"));
         assertEquals("{\"call\":\"video\"}", signal.getString("ctx"));
-        assertEquals("messageOnTyping", new JSONObject(heard.get(1)).getJSONObject("data").getString("eventType"));
-        assertEquals("messageRecall", new JSONObject(heard.get(3)).getJSONObject("data").getString("eventType"));
+        assertEquals("messageOnTyping", new JSONObject(heard.get(2)).getJSONObject("data").getString("eventType"));
+        assertEquals("messageRecall", new JSONObject(heard.get(4)).getJSONObject("data").getString("eventType"));
     }
 
     @Test
