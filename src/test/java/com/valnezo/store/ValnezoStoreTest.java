@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.Dispatcher;
@@ -157,6 +158,9 @@ public class ValnezoStoreTest {
         ValnezoStore.load();
         ValnezoStore.destroy();
         held.countDown();
+        CountDownLatch ran = new CountDownLatch(1);
+        TaskDispatcher.backgroundHandler.post(ran::countDown);
+        ran.await(1, TimeUnit.SECONDS);
         ValnezoStore.load();
         await(() -> ReflectionHelpers.<Boolean>getField(StoreManager.getCollectionManager(), "ready"));
     }

@@ -24,10 +24,6 @@ class AddItemRequest extends CollectionManager.PendingRequest {
 
     @Override
     public void onComplete() {
-        if (StoreManager.getApiHandler() == null) {
-            onFailure(-1, "The store is not loaded.");
-            return;
-        }
         manager.updating = true;
         Map<String, String> params = new HashMap<>();
         params.put("type", type.value);

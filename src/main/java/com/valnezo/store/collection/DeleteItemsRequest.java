@@ -17,10 +17,6 @@ class DeleteItemsRequest extends ItemsRequest {
 
     @Override
     public void onComplete() {
-        if (StoreManager.getApiHandler() == null) {
-            onFailure(-1, "The store is not loaded.");
-            return;
-        }
         manager.updating = true;
         StoreManager.getApiHandler().request("/collection/delete", Collections.singletonMap("items", itemsJson()), null,
                 new DeleteCollectionCallback(this, AsyncCallback.ExecType.Background, manager.openId, items));

@@ -28,21 +28,21 @@ public class DispatchRequest implements Runnable {
         if (request != null) {
             manager.pendingTasks.add(request);
         }
+        ApiHandler apiHandler = StoreManager.getApiHandler();
+        if (apiHandler == null) {
+            // The store was destroyed after this was dispatched: what waits fails, as the store's calls do then.
+            for (CollectionManager.PendingRequest pending : manager.pendingTasks) {
+                pending.onFailure(-1, "The store is not loaded.");
+            }
+            manager.pendingTasks.clear();
+            return;
+        }
         if (manager.ready) {
             for (CollectionManager.PendingRequest pending : manager.pendingTasks) {
                 pending.onComplete();
             }
             manager.pendingTasks.clear();
         } else if (!manager.syncing && openId != null) {
-            ApiHandler apiHandler = StoreManager.getApiHandler();
-            if (apiHandler == null) {
-                // The store was destroyed after this was dispatched: what waits fails.
-                for (CollectionManager.PendingRequest pending : manager.pendingTasks) {
-                    pending.onFailure(-1, "The store is not loaded.");
-                }
-                manager.pendingTasks.clear();
-                return;
-            }
             manager.syncing = true;
             apiHandler.request("/collection/sync", null, null,
                     new CollectionSyncCallback(this, AsyncCallback.ExecType.Background, openId));

@@ -17,10 +17,6 @@ class TopItemsRequest extends ItemsRequest {
 
     @Override
     public void onComplete() {
-        if (StoreManager.getApiHandler() == null) {
-            onFailure(-1, "The store is not loaded.");
-            return;
-        }
         manager.updating = true;
         StoreManager.getApiHandler().request("/collection/top", Collections.singletonMap("items", itemsJson()), null,
                 new ToppingCallback(this, AsyncCallback.ExecType.Background, manager.openId, items));
