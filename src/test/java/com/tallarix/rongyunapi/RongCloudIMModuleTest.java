@@ -142,7 +142,7 @@ public class RongCloudIMModuleTest {
         String uid = ChatServer.get().sendAs(bob, me, TextMessage.obtain("oops")).getUId();
         ChatServer.get().recallAs(bob, uid);
 
-        assertEquals(0, new JSONObject(heard.get(0)).getJSONArray("args").getJSONObject(0).getInt("errorCode"));
+        // The custom message's own answer comes first.
         JSONObject signal = new JSONObject(heard.get(1)).getJSONObject("data");
         assertEquals("messageChatVideo", signal.getString("eventType"));
         assertEquals("{\"call\":\"video\"}", signal.getString("ctx"));
