@@ -830,11 +830,6 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * Not read: messageDataFormat keeps each message's receipt info in a local of its own.
-     */
-    private ReadReceiptInfo readReceiptInfo;
-
-    /**
      * Sends text that may carry expansion data. Only content that starts with "{", ends with "}",
      * parses as JSON and has the exact signature marker is sent expandable, with all three keys
      * set to UNREAD. Malformed JSON is logged and the message is sent without expansion.
