@@ -9,7 +9,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.vision.barcode.BarcodeDetectorOptions;
 import com.google.firebase.vision.barcode.BarcodeInfo;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;

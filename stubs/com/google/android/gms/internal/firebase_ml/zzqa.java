@@ -3,19 +3,19 @@
 package com.google.android.gms.internal.firebase_ml;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
-import com.google.firebase.wvp.tql.wij.jxz;
-import com.google.firebase.wvp.tql.wij.zqr_2;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class zzqa implements zzpv<List<jxz>> {
-    public zzqa(FirebaseApp app, zqr_2 options) {
+public final class zzqa implements zzpv<List<FirebaseVisionFace>> {
+    public zzqa(FirebaseApp app, FirebaseVisionFaceDetectorOptions options) {
     }
 
     @Override
-    public List<jxz> zza(FirebaseVisionImage image) {
+    public List<FirebaseVisionFace> zza(FirebaseVisionImage image) {
         return Collections.emptyList();
     }
 }

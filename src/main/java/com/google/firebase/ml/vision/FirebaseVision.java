@@ -8,12 +8,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.vision.barcode.BarcodeDetector;
 import com.google.firebase.vision.barcode.BarcodeDetectorOptions;
 import com.google.firebase.ml.vision.document.cloud.FirebaseVisionCloudDocumentRecognizer;
-import com.google.firebase.wvp.tql.wij.ykc_2;
-import com.google.firebase.wvp.tql.wij.zqr_2;
-import com.google.firebase.wvp.tql.label.ConfidenceThresholdOptions;
-import com.google.firebase.wvp.tql.label.FirebaseVisionImageLabeler;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
+import com.google.firebase.ml.vision.label.ConfidenceThresholdOptions;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
 import com.google.firebase.ml.vision.document.FirebaseVisionLandmarkDetector;
 import com.google.firebase.ml.vision.document.LanguageHints;
+import com.google.firebase.ml.vision.objects.FirebaseVisionObjectDetectorOptions;
+import com.google.firebase.ml.vision.objects.FirebaseVisionObjectDetectorOptionsBuilder;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 
@@ -29,14 +31,14 @@ public class FirebaseVision {
   /**
    * Built once and shared by every getCloudDocumentRecognizer() call that takes no options.
    */
-  private static final LanguageHints defaultFaceLandmarkOptions =
+  private static final LanguageHints defaultCloudDocumentOptions =
       new LanguageHints.Builder().build();
   /**
    * Shared default options for getFaceDetector(), so all default face detectors get the same
    * options object.
    */
-  private static final zqr_2 defaultFaceDetectorOptions =
-      new zqr_2.Builder().build();
+  private static final FirebaseVisionFaceDetectorOptions defaultFaceDetectorOptions =
+      new FirebaseVisionFaceDetectorOptions.Builder().build();
   /**
    * Shared default options for getBarcodeDetector() with no arguments.
    */
@@ -65,8 +67,8 @@ public class FirebaseVision {
   private static final ConfidenceThresholdOptions defaultImageLabelerOptions =
       new ConfidenceThresholdOptions.Builder().build();
 
-  private static final com.google.firebase.wvp.tql.wft.jxz defaultCloudDocumentOptions =
-      new com.google.firebase.wvp.tql.wft.ykc_2().jxz();
+  private static final FirebaseVisionObjectDetectorOptions defaultObjectDetectorOptions =
+      new FirebaseVisionObjectDetectorOptionsBuilder().build();
 
   /**
    * One FirebaseVision per persistence key; every access goes through synchronized (instances),
@@ -112,12 +114,13 @@ public class FirebaseVision {
   }
 
   /**
-   * Returns {@link ykc_2} instance configured with the default face detector options.
+   * Returns {@link FirebaseVisionFaceDetector} instance configured with the default face detector
+   * options.
    *
-   * @return a {@link ykc_2} instance.
+   * @return a {@link FirebaseVisionFaceDetector} instance.
    */
-  public ykc_2 getFaceDetector() {
-    return ykc_2.jxz(this.app, defaultFaceDetectorOptions);
+  public FirebaseVisionFaceDetector getFaceDetector() {
+    return FirebaseVisionFaceDetector.getInstance(this.app, defaultFaceDetectorOptions);
   }
 
   /**
@@ -158,7 +161,7 @@ public class FirebaseVision {
    * @return a {@link FirebaseVisionCloudDocumentRecognizer} instance.
    */
   public FirebaseVisionCloudDocumentRecognizer getCloudDocumentRecognizer() {
-    return FirebaseVisionCloudDocumentRecognizer.getInstance(this.app, defaultFaceLandmarkOptions);
+    return FirebaseVisionCloudDocumentRecognizer.getInstance(this.app, defaultCloudDocumentOptions);
   }
 
   /**
@@ -199,15 +202,15 @@ public class FirebaseVision {
   }
 
   /**
-   * Returns {@link ykc_2} instance configured with the {@link
-   * zqr_2} object.
+   * Returns {@link FirebaseVisionFaceDetector} instance configured with the {@link
+   * FirebaseVisionFaceDetectorOptions} object.
    *
-   * @return a {@link ykc_2} instance.
+   * @return a {@link FirebaseVisionFaceDetector} instance.
    */
-  public ykc_2 getFaceDetector(@NonNull zqr_2 options) {
+  public FirebaseVisionFaceDetector getFaceDetector(@NonNull FirebaseVisionFaceDetectorOptions options) {
     // Checks before delegating, so a null options argument fails here with a clear message.
     Preconditions.checkNotNull(options, "Please provide a valid FirebaseVisionFaceDetectorOptions");
-    return ykc_2.jxz(this.app, options);
+    return FirebaseVisionFaceDetector.getInstance(this.app, options);
   }
 
   /**

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.firebase_ml.zzpk;
 import com.google.android.gms.internal.firebase_ml.zzpw;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -29,9 +29,9 @@ import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 import com.google.firebase.token.IdToken;
 import com.google.firebase.vision.barcode.BarcodeDetectorOptions;
 import com.google.firebase.vision.barcode.BarcodeInfo;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
-import com.google.firebase.wvp.tql.image.ImageMetadata;
-import com.google.firebase.wvp.tql.wij.zqr_2;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.ImageMetadata;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -144,7 +144,8 @@ public class FirebaseVisionTest {
     @Test
     public void theFaceDetectorRefusesNarrowImagesWithContours() {
         FirebaseVision vision = FirebaseVision.getInstance(app("faces"));
-        zqr_2 contours = new zqr_2.Builder().setContourMode(zqr_2.ALL_CONTOURS).build();
+        FirebaseVisionFaceDetectorOptions contours = new FirebaseVisionFaceDetectorOptions.Builder()
+                .setContourMode(FirebaseVisionFaceDetectorOptions.ALL_CONTOURS).build();
         FirebaseVisionImage narrow = FirebaseVisionImage.fromBitmap(Bitmap.createBitmap(16, 64, Bitmap.Config.ARGB_8888));
         assertThrows(IllegalArgumentException.class, () -> vision.getFaceDetector(contours).detectInImage(narrow));
         assertTrue(vision.getFaceDetector().detectInImage(narrow).getResult().isEmpty());

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.firebase_ml.zznt;
 import com.google.android.gms.internal.firebase_ml.zzqh;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
-import com.google.firebase.wvp.tql.label.LabelResult;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.label.LabelResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

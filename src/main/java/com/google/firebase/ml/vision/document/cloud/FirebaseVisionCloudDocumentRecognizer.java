@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.ml.vision.document.LanguageHints;
 import com.google.firebase.ml.vision.document.VisionText;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.wij;
+package com.google.firebase.ml.vision.face;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.firebase_ml.zzpw;
 import com.google.android.gms.internal.firebase_ml.zzqa;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -23,39 +23,40 @@ import java.util.Map;
 /**
  * Detector cached per app and options; close() is delegated to the base class.
  */
-public class ykc_2 extends zzpw<List<jxz>> implements Closeable {
+public class FirebaseVisionFaceDetector extends zzpw<List<FirebaseVisionFace>> implements Closeable {
     // One detector per app and options pair.
-    private static final Map<zznt<zqr_2>, ykc_2> b = new HashMap<>();
-    private final zqr_2 a;
+    private static final Map<zznt<FirebaseVisionFaceDetectorOptions>, FirebaseVisionFaceDetector> detectors = new HashMap<>();
+    private final FirebaseVisionFaceDetectorOptions options;
 
     /**
      * Synchronized so concurrent callers with the same key get one shared instance, not two.
      */
-    public static synchronized ykc_2 jxz(@NonNull FirebaseApp app, @NonNull zqr_2 options) {
+    public static synchronized FirebaseVisionFaceDetector getInstance(
+            @NonNull FirebaseApp app, @NonNull FirebaseVisionFaceDetectorOptions options) {
         Preconditions.checkNotNull(app, "You must provide a valid FirebaseApp.");
         // The persistence key forms part of the cache key, so it must be non-null.
         Preconditions.checkNotNull(app.getPersistenceKey(), "Firebase app name must not be null");
         Preconditions.checkNotNull(app.getApplicationContext(), "You must provide a valid Context.");
         Preconditions.checkNotNull(options, "You must provide a valid FirebaseVisionFaceDetectorOptions.");
-        zznt<zqr_2> modelIdentifier = zznt.zzj(app.getPersistenceKey(), options);
-        ykc_2 faceDetector = b.get(modelIdentifier);
+        zznt<FirebaseVisionFaceDetectorOptions> modelIdentifier = zznt.zzj(app.getPersistenceKey(), options);
+        FirebaseVisionFaceDetector faceDetector = detectors.get(modelIdentifier);
         if (faceDetector == null) {
-            faceDetector = new ykc_2(app, options);
-            b.put(modelIdentifier, faceDetector);
+            faceDetector = new FirebaseVisionFaceDetector(app, options);
+            detectors.put(modelIdentifier, faceDetector);
         }
 
         return faceDetector;
     }
 
     /**
-     * Private; instances come only from jxz, which caches them.
+     * Private; instances come only from getInstance, which caches them.
      */
-    private ykc_2(@NonNull FirebaseApp app, @NonNull zqr_2 options) {
+    private FirebaseVisionFaceDetector(@NonNull FirebaseApp app, @NonNull FirebaseVisionFaceDetectorOptions options) {
         super(app, new zzqa(app, options));
-        this.a = options;
-        zzmd.zzw.zza options2 = zzmd.zzw.zzkk().zzb(options.wij());
+        this.options = options;
+        zzmd.zzw.zza optionsType = zzmd.zzw.zzkk().zzb(options.toProto());
         // Records a creation event with the options for this detector.
-        zznu.zza(app, 1).zza(zzmd.zzq.zzjx().zzb(options2), zzmn.ON_DEVICE_FACE_CREATE);
+        zznu.zza(app, 1).zza(zzmd.zzq.zzjx().zzb(optionsType), zzmn.ON_DEVICE_FACE_CREATE);
     }
 
     @Override
@@ -63,14 +64,14 @@ public class ykc_2 extends zzpw<List<jxz>> implements Closeable {
         super.close();
     }
 
-    public Task<List<jxz>> detectInImage(@NonNull FirebaseVisionImage image) {
-        // When tql() is 2, images narrower than 32 pixels are rejected with
+    public Task<List<FirebaseVisionFace>> detectInImage(@NonNull FirebaseVisionImage image) {
+        // In ALL_CONTOURS mode, images narrower than 32 pixels are rejected with
         // IllegalArgumentException before detection; other modes skip the width check.
-        Preconditions.checkArgument(this.a.tql() != 2 ||
+        Preconditions.checkArgument(this.options.getContourMode() != FirebaseVisionFaceDetectorOptions.ALL_CONTOURS ||
                 image.getMetadata().getWidth() >= 32,
                         String.format(Locale.getDefault(),
                                 "The width of input image cannot be less than %s when using contour mode ALL_CONTOURS!",
-                Integer.valueOf(32)));
+                32));
         return super.zza(image, false, true);
     }
 }

@@ -1,14 +1,14 @@
-package com.google.firebase.wvp.tql.wij;
+package com.google.firebase.ml.vision.face;
 
 import android.graphics.Rect;
 
 /**
  * A face that the face detector found, by its bounding box.
  */
-public class jxz {
+public class FirebaseVisionFace {
   private final Rect boundingBox;
 
-  public jxz(Rect boundingBox) {
+  public FirebaseVisionFace(Rect boundingBox) {
     this.boundingBox = boundingBox;
   }
 

@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.label;
+package com.google.firebase.ml.vision.label;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.vision.label.ImageLabel;
 import com.google.android.gms.vision.label.ImageLabeler;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

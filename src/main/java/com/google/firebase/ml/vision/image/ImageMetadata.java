@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.image;
+package com.google.firebase.ml.vision.image;
 
 import com.google.android.gms.common.internal.Preconditions;
 

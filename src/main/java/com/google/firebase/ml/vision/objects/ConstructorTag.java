@@ -1,9 +1,9 @@
-package com.google.firebase.wvp.tql.wft;
+package com.google.firebase.ml.vision.objects;
 
 /**
  * Empty marker type, used only as the extra parameter type of the package constructor.
  */
-final class tql {
-  tql() {
+final class ConstructorTag {
+  ConstructorTag() {
   }
 }

@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.wij;
+package com.google.firebase.ml.vision.face;
 
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.internal.firebase_ml.zzmd;
@@ -6,29 +6,30 @@ import com.google.android.gms.internal.firebase_ml.zzmd;
 /**
  * Options of the face detector: its contour mode.
  */
-public class zqr_2 {
+public class FirebaseVisionFaceDetectorOptions {
   public static final int NO_CONTOURS = 1;
   public static final int ALL_CONTOURS = 2;
 
   private final int contourMode;
 
-  private zqr_2(int contourMode) {
+  private FirebaseVisionFaceDetectorOptions(int contourMode) {
     this.contourMode = contourMode;
   }
 
   /** The contour mode: NO_CONTOURS or ALL_CONTOURS. */
-  public int tql() {
+  public int getContourMode() {
     return contourMode;
   }
 
   /** These options as the creation log records them. */
-  public zzmd.zzw.zza wij() {
+  public zzmd.zzw.zza toProto() {
     return zzmd.zzw.zza.zzb(contourMode);
   }
 
   @Override
   public boolean equals(Object other) {
-    return other == this || other instanceof zqr_2 && contourMode == ((zqr_2) other).contourMode;
+    return other == this || other instanceof FirebaseVisionFaceDetectorOptions
+        && contourMode == ((FirebaseVisionFaceDetectorOptions) other).contourMode;
   }
 
   @Override
@@ -44,8 +45,8 @@ public class zqr_2 {
       return this;
     }
 
-    public zqr_2 build() {
-      return new zqr_2(contourMode);
+    public FirebaseVisionFaceDetectorOptions build() {
+      return new FirebaseVisionFaceDetectorOptions(contourMode);
     }
   }
 }

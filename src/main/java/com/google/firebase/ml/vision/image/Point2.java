@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.image;
+package com.google.firebase.ml.vision.image;
 
 /**
  * An immutable class used to represent a point on a two-dimensional plane.

@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.label;
+package com.google.firebase.ml.vision.label;
 
 /**
  * Holds no state or members and is package-private.

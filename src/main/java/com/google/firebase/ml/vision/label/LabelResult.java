@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.label;
+package com.google.firebase.ml.vision.label;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;

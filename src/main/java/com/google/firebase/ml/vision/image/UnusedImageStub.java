@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.image;
+package com.google.firebase.ml.vision.image;
 
 /**
  * Holds no state or members and is package-private.

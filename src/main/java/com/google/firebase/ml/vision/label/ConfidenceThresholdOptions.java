@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.label;
+package com.google.firebase.ml.vision.label;
 
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;

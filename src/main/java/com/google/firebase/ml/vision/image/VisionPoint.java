@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.image;
+package com.google.firebase.ml.vision.image;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-package com.google.firebase.wvp.tql.label;
+package com.google.firebase.ml.vision.label;
 
 import androidx.annotation.NonNull;
 
@@ -11,10 +11,10 @@ import java.util.List;
 
 /** Keeps only the labels whose confidence reaches the labeler's threshold. */
 final class ThresholdFilter implements Continuation {
-  private final FirebaseVisionImageLabeler options;
+  private final FirebaseVisionImageLabeler labeler;
 
-  ThresholdFilter(FirebaseVisionImageLabeler options) {
-    this.options = options;
+  ThresholdFilter(FirebaseVisionImageLabeler labeler) {
+    this.labeler = labeler;
   }
 
   @Override
@@ -27,7 +27,7 @@ final class ThresholdFilter implements Continuation {
     while (iter.hasNext()) {
       LabelResult label = (LabelResult) iter.next();
       // Read on every label, so the threshold used is whatever the labeler holds at that moment.
-      float confidenceThreshold = this.options.options.getConfidenceThreshold();
+      float confidenceThreshold = this.labeler.options.getConfidenceThreshold();
       // The threshold is inclusive: with threshold 0.5 a label at exactly 0.5 is kept, and input
       // order is preserved.
       if (Float.compare(label.getConfidence(), confidenceThreshold) >= 0) {
