@@ -113,7 +113,7 @@ public class FirebaseVisionTest {
         assertEquals("Hi u\n", paragraph.getText());
         VisionText.Word first = paragraph.getWords().get(0);
         assertEquals(VisionText.TextBreak.SPACE, first.getDetectedBreak().getBreakType());
-        assertEquals("en", first.getBreaks().get(0).getLanguageCode());
+        assertEquals("en", first.getRecognizedLanguages().get(0).getLanguageCode());
         assertEquals(2, first.getSymbols().size());
         assertEquals(25, first.getBoundingBox().right);
     }

@@ -118,19 +118,19 @@ public class VisionText {
     static class TextElement {
 
         private final String text;
-        private final List<LanguageHint> breaks;
+        private final List<LanguageHint> recognizedLanguages;
         private final TextBreak detectedBreak;
         private final Rect boundingBox;
         private final Float confidence;
 
         TextElement(
-                @NonNull List<LanguageHint> breaks,
+                @NonNull List<LanguageHint> recognizedLanguages,
                 @Nullable TextBreak detectedBreak,
                 @Nullable Rect boundingBox,
                 @NonNull String text,
                 @Nullable Float confidence) {
             this.text = text;
-            this.breaks = breaks;
+            this.recognizedLanguages = recognizedLanguages;
             this.detectedBreak = detectedBreak;
             this.boundingBox = boundingBox;
             this.confidence = confidence;
@@ -159,8 +159,8 @@ public class VisionText {
         }
 
         /** Returns the detected languages for the detected text element. */
-        public List<LanguageHint> getBreaks() {
-            return breaks;
+        public List<LanguageHint> getRecognizedLanguages() {
+            return recognizedLanguages;
         }
     }
 
@@ -168,20 +168,20 @@ public class VisionText {
     public static class Symbol extends TextElement {
 
         private Symbol(
-                @NonNull List<LanguageHint> breaks,
+                @NonNull List<LanguageHint> recognizedLanguages,
                 @Nullable TextBreak detectedBreak,
                 @Nullable Rect boundingBox,
                 @NonNull String text,
                 Float confidence) {
-            super(breaks, detectedBreak, boundingBox, text, confidence);
+            super(recognizedLanguages, detectedBreak, boundingBox, text, confidence);
         }
 
         /**
-         * Breaks and languages both come from the same zzhr() object of the symbol.
+         * The break and the languages both come from the same zzhr() object of the symbol.
          */
         private static Symbol fromSymbol(@NonNull zzjr symbol, float scaleFactor) {
             return new Symbol(
-                    extractBreaks(symbol.zzhr()),
+                    extractRecognizedLanguages(symbol.zzhr()),
                     TextBreak.fromTypeInfo(symbol.zzhr()),
                     zzpm.zza(symbol.zzhq(), scaleFactor),
                     zzpm.zzch(symbol.getText()),
@@ -197,13 +197,13 @@ public class VisionText {
         private final List<Symbol> symbols;
 
         private Word(
-                @NonNull List<LanguageHint> breaks,
+                @NonNull List<LanguageHint> recognizedLanguages,
                 @Nullable TextBreak detectedBreak,
                 @Nullable Rect boundingBox,
                 @NonNull List<Symbol> symbols,
                 @NonNull String text,
                 @Nullable Float confidence) {
-            super(breaks, detectedBreak, boundingBox, text, confidence);
+            super(recognizedLanguages, detectedBreak, boundingBox, text, confidence);
             this.symbols = symbols;
         }
 
@@ -212,8 +212,8 @@ public class VisionText {
             StringBuilder text = new StringBuilder();
             TextBreak detectedBreak = null;
             // Word, paragraph and block take their languages through zzql.zze. Symbols use
-            // extractBreaks instead.
-            List<LanguageHint> breaks = zzql.zze(word.zzhr());
+            // extractRecognizedLanguages instead.
+            List<LanguageHint> recognizedLanguages = zzql.zze(word.zzhr());
 
             if (word.getSymbols() != null) {
                 for (zzjr symbol : word.getSymbols()) {
@@ -232,7 +232,7 @@ public class VisionText {
             // The word's text is built by joining its symbols' text, not taken from the word
             // itself.
             return new Word(
-                    breaks,
+                    recognizedLanguages,
                     detectedBreak,
                     zzpm.zza(word.zzhq(), scaleFactor),
                     symbols,
@@ -253,20 +253,20 @@ public class VisionText {
         private final List<Word> words;
 
         private Paragraph(
-                @NonNull List<LanguageHint> breaks,
+                @NonNull List<LanguageHint> recognizedLanguages,
                 @Nullable TextBreak detectedBreak,
                 @Nullable Rect boundingBox,
                 @NonNull List<Word> words,
                 @NonNull String text,
                 @Nullable Float confidence) {
-            super(breaks, detectedBreak, boundingBox, text, confidence);
+            super(recognizedLanguages, detectedBreak, boundingBox, text, confidence);
             this.words = words;
         }
 
         private static Paragraph fromParagraph(@NonNull zzjm paragraph, float scaleFactor) {
             List<Word> words = new ArrayList<>();
             StringBuilder text = new StringBuilder();
-            List<LanguageHint> breaks = zzql.zze(paragraph.zzhr());
+            List<LanguageHint> recognizedLanguages = zzql.zze(paragraph.zzhr());
 
             if (paragraph.getWords() != null) {
                 for (zzjx word : paragraph.getWords()) {
@@ -284,7 +284,7 @@ public class VisionText {
             // A paragraph always reports a LINE_BREAK that is not sure, whatever its last word
             // ended with.
             return new Paragraph(
-                    breaks,
+                    recognizedLanguages,
                     new TextBreak(TextBreak.LINE_BREAK, false),
                     zzpm.zza(paragraph.zzhq(), scaleFactor),
                     words,
@@ -303,20 +303,20 @@ public class VisionText {
         private final List<Paragraph> paragraphs;
 
         private Block(
-                @NonNull List<LanguageHint> breaks,
+                @NonNull List<LanguageHint> recognizedLanguages,
                 @Nullable TextBreak detectedBreak,
                 @Nullable Rect boundingBox,
                 @NonNull List<Paragraph> paragraphs,
                 @NonNull String text,
                 Float confidence) {
-            super(breaks, detectedBreak, boundingBox, text, confidence);
+            super(recognizedLanguages, detectedBreak, boundingBox, text, confidence);
             this.paragraphs = paragraphs;
         }
 
         private static Block fromBlock(@NonNull zziu block, float scaleFactor) {
             List<Paragraph> paragraphs = new ArrayList<>();
             StringBuilder text = new StringBuilder();
-            List<LanguageHint> breaks = zzql.zze(block.zzhr());
+            List<LanguageHint> recognizedLanguages = zzql.zze(block.zzhr());
 
             if (block.getParagraphs() != null) {
                 for (zzjm paragraph : block.getParagraphs()) {
@@ -339,7 +339,7 @@ public class VisionText {
 
             // Blocks, like paragraphs, always carry a LINE_BREAK break that is not sure.
             return new Block(
-                    breaks,
+                    recognizedLanguages,
                     new TextBreak(TextBreak.LINE_BREAK, false),
                     zzpm.zza(block.zzhq(), scaleFactor),
                     paragraphs,
@@ -379,7 +379,7 @@ public class VisionText {
      * Returns an empty list rather than null for missing info, and drops entries that
      * LanguageHint.fromLanguage returns as null.
      */
-    private static List<LanguageHint> extractBreaks(@Nullable zzjt type) {
+    private static List<LanguageHint> extractRecognizedLanguages(@Nullable zzjt type) {
         if (type == null) {
             return Collections.emptyList();
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.firebase_ml.zzqh;
 import com.google.android.gms.internal.firebase_ml.zzqi;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.wvp.tql.image.FirebaseVisionImage;
+import com.google.firebase.ml.vision.image.FirebaseVisionImage;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -123,14 +123,14 @@ public class FirebaseVisionTextRecognizer implements Closeable {
    * @throws IllegalArgumentException if neither recognizer is set.
    */
   public Task<FirebaseVisionText> processImage(
-      @NonNull FirebaseVisionImage firebaseVisionImageBytes) {
+      @NonNull FirebaseVisionImage image) {
     // getInstance always sets exactly one recognizer, so this check fails only for objects built
     // some other way.
     Preconditions.checkArgument(onDeviceRecognizer != null || cloudRecognizer != null,
         "Either on-device or cloud text recognizer should be enabled.");
     // On-device wins when it is set; the two are never both set by getInstance.
     return onDeviceRecognizer != null
-        ? onDeviceRecognizer.processImage(firebaseVisionImageBytes)
-        : cloudRecognizer.processImage(firebaseVisionImageBytes);
+        ? onDeviceRecognizer.processImage(image)
+        : cloudRecognizer.processImage(image);
   }
 }
