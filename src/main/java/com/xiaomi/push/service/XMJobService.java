@@ -3,7 +3,7 @@ package com.xiaomi.push.service;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.xiaomi.push.service.x0.jxz;
+import com.xiaomi.push.service.x0.HeartbeatAlarm;
 
 import push.common.util.log.core.Logger;
 
@@ -15,7 +15,7 @@ public class XMJobService extends JobService {
   @Override
   public boolean onStartJob(JobParameters params) {
     Logger.log("heartbeat job " + params.getJobId());
-    jxz.jxz(this).a(true);
+    HeartbeatAlarm.create(this).schedule(true);
     return false;
   }
 

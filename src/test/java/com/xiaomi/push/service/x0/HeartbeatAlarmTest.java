@@ -23,8 +23,8 @@ public class HeartbeatAlarmTest {
 
     @Test
     public void forcingSchedulesJobOneAtTheNextMultipleOfTheInterval() {
-        jxz.jxz_2 alarm = jxz.jxz(context);
-        alarm.a(true);
+        HeartbeatAlarm.Alarm alarm = HeartbeatAlarm.create(context);
+        alarm.schedule(true);
 
         List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(1, jobs.size());
@@ -33,21 +33,21 @@ public class HeartbeatAlarmTest {
         assertEquals(XMJobService.class.getName(), job.getService().getClassName());
         long interval = ScheduleConfig.getInterval();
         assertEquals(interval - SystemClock.elapsedRealtime() % interval, job.getMinLatencyMillis());
-        assertTrue(alarm.b());
+        assertTrue(alarm.isScheduled());
     }
 
     @Test
     public void reArmingNeedsAScheduleAndCancellingRemovesIt() {
-        jxz.jxz_2 alarm = jxz.jxz(context);
-        alarm.a(false);
+        HeartbeatAlarm.Alarm alarm = HeartbeatAlarm.create(context);
+        alarm.schedule(false);
         assertTrue(scheduler.getAllPendingJobs().isEmpty());
 
-        alarm.a(true);
-        alarm.a(false);
+        alarm.schedule(true);
+        alarm.schedule(false);
         assertEquals(ScheduleConfig.getInterval(), scheduler.getAllPendingJobs().get(0).getMinLatencyMillis());
 
-        alarm.a();
+        alarm.cancel();
         assertTrue(scheduler.getAllPendingJobs().isEmpty());
-        assertFalse(alarm.b());
+        assertFalse(alarm.isScheduled());
     }
 }

@@ -13,36 +13,36 @@ import push.common.config.ScheduleConfig;
 import push.common.util.log.core.Logger;
 
 @TargetApi(21)
-public class ykc_2 implements jxz.jxz_2 {
+public class JobSchedulerAlarm implements HeartbeatAlarm.Alarm {
   /**
-   * True while a job is scheduled through a(boolean), false after a().
+   * True while a job is scheduled through schedule(boolean), false after cancel().
    */
-  private boolean ykc = false;
-  Context jxz;
-  JobScheduler tql;
+  private boolean scheduled = false;
+  Context context;
+  JobScheduler jobScheduler;
 
-  ykc_2(Context context) {
-    this.jxz = context;
-    tql = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+  JobSchedulerAlarm(Context context) {
+    this.context = context;
+    jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
   }
 
   @Override
-  public void a() {
-    ykc = false;
-    tql.cancel(1);
+  public void cancel() {
+    scheduled = false;
+    jobScheduler.cancel(1);
   }
 
   @Override
-  public void a(boolean forceStart) {
+  public void schedule(boolean forceStart) {
     // Without forceStart, this only re-arms a schedule that is already active.
-    if (!forceStart && !ykc) {
+    if (!forceStart && !scheduled) {
       return;
     }
     long time = ScheduleConfig.getInterval();
 
     if (forceStart) {
       // Cancels job 1 first so the new schedule replaces the old one.
-      a();
+      cancel();
       // 动态调整时间s
       long nowTime = SystemClock.elapsedRealtime();
       // Aligns the run to the next multiple of the interval. Example: interval 60000, elapsed
@@ -50,18 +50,18 @@ public class ykc_2 implements jxz.jxz_2 {
       // ArithmeticException here.
       time = time - (nowTime % time);
     }
-    ykc = true;
-    jxz(time);
+    scheduled = true;
+    scheduleJob(time);
   }
 
   @Override
-  public boolean b() {
-    return ykc;
+  public boolean isScheduled() {
+    return scheduled;
   }
 
-  void jxz(long time) {
-    // Job id 1 must match the id cancelled in a().
-    JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(jxz.getPackageName(), XMJobService.class.getName()));
+  void scheduleJob(long time) {
+    // Job id 1 must match the id cancelled in cancel().
+    JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(context.getPackageName(), XMJobService.class.getName()));
     builder.setMinimumLatency(time); // the minimum delay
     // A deadline equal to the latency makes the job due exactly at time.
     builder.setOverrideDeadline(time);
@@ -69,7 +69,7 @@ public class ykc_2 implements jxz.jxz_2 {
     builder.setPersisted(false); // not survive a device reboot
 
     Logger.log("schedule Job = " + builder.build().getId() + " in " + time);
-    tql.schedule(builder.build());
+    jobScheduler.schedule(builder.build());
   }
 
 }

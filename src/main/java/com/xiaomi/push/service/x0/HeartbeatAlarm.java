@@ -5,23 +5,23 @@ import android.content.Context;
 /**
  * The push service's heartbeat alarm: its contract, and the one made for a context.
  */
-public final class jxz {
+public final class HeartbeatAlarm {
 
-  public interface jxz_2 {
+  public interface Alarm {
     /** Cancels the heartbeat. */
-    void a();
+    void cancel();
 
     /** Schedules the heartbeat; without forceStart, only re-arms one that is scheduled. */
-    void a(boolean forceStart);
+    void schedule(boolean forceStart);
 
     /** Whether a heartbeat is scheduled. */
-    boolean b();
+    boolean isScheduled();
   }
 
-  private jxz() {
+  private HeartbeatAlarm() {
   }
 
-  public static jxz_2 jxz(Context context) {
-    return new ykc_2(context);
+  public static Alarm create(Context context) {
+    return new JobSchedulerAlarm(context);
   }
 }

@@ -1,7 +1,7 @@
 package com.xiaomi.push.service.p0;
 
 @Deprecated
-public enum jxz {
+public enum Region {
   China,
   Global,
   Europe,
