@@ -73,17 +73,17 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
 
         // The width passed here is the screen width minus 60, so on a 360-wide screen the dialog
         // is 300 wide. The auth button below is the screen width minus 120.
-        val uiConfig: UiConfig? = UiConfig.tql()
-                .jxz(true, DensityUtil.getScreenWidth(mContext, true) - 60, 350, 0, 0, false)
-                .jxz(dialogDrawable)
-                .zqr("")
-                .mzr(languageDrawable)
+        val uiConfig: UiConfig? = UiConfig.builder()
+                .setDialogTheme(true, DensityUtil.getScreenWidth(mContext, true) - 60, 350, 0, 0, false)
+                .setDialogBackground(dialogDrawable)
+                .setNavText("")
+                .setNavReturnImage(languageDrawable)
                 .srs(25)
                 .eme(true)
                 .ifb(15)
                 .nyt(15)
-                .jxz(textView, false, false, null)
-                .zqr(delete)
+                .addCustomView(textView, false, false, null)
+                .setLogoImage(delete)
                 .wbj(108)
                 .kmp(45)
                 .mdu(65)
@@ -95,10 +95,10 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                 .x(13)
                 .a(true)
                 .zqr(130)
-                .wij(DensityUtil.getScreenWidth(mContext, true) - 120)
-                .ykc("本机号码一键登录")
+                .setAuthButtonWidth(DensityUtil.getScreenWidth(mContext, true) - 120)
+                .setAuthButtonText("本机号码一键登录")
                 .wvp(18)
-                .ykc(authDrawable)
+                .setAuthButtonBackground(authDrawable)
                 .tql(20, 20)
                 .j(20)
                 .n(0)
@@ -109,8 +109,8 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                 .m(12)
                 .scw(false)
                 .hee(true)
-                .jxz(Color.parseColor("#919095"), Color.parseColor("#628ECD"))
-                .jxz()
+                .setLinkColors(Color.parseColor("#919095"), Color.parseColor("#628ECD"))
+                .build()
         return uiConfig
     }
 
@@ -182,7 +182,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
         FenroNiaSdk.getInstance().setUiConfig(getConfig())
         FenroNiaSdk.getInstance().requestOperatorToken(true,
                 object : TokenCallback {
-                    override fun jxz(code: Int, result: String) {
+                    override fun onResult(code: Int, result: String) {
                         // This listener only computes a result for codes other than 1000 and
                         // throws it away. The JavaScript callback is invoked solely by the second
                         // listener.
@@ -192,7 +192,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                     }
                 },
                 object : AuthCallback {
-                    override fun jxz(code: Int, result: String) {
+                    override fun onResult(code: Int, result: String) {
                         val map = getResult(code, result)
                         val params = map["data"]
                         // A React Native Callback may be invoked only once. This relies on the
@@ -205,7 +205,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
     fun preGetPhonenumber(callback: Callback){
         FenroNiaSdk.getInstance().preLoginWithCallback(
                 object : PreLoginCallback {
-                    override fun jxz(code: Int, result: String) {
+                    override fun onResult(code: Int, result: String) {
                         println("result:"+result)
                         var map = getResult(code, result)
                         var params = map["data"]

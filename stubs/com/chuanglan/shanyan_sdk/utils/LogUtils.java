@@ -3,8 +3,8 @@ package com.chuanglan.shanyan_sdk.utils;
 
 import android.util.Log;
 
-public class nyt {
-    public static void jxz(String tag, String msg) {
+public class LogUtils {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 }

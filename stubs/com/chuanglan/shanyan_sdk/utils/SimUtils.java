@@ -5,9 +5,9 @@ package com.chuanglan.shanyan_sdk.utils;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public class wij_2 {
+public class SimUtils {
     /** The SIM's operator code (MCC and MNC), or "" without a ready SIM. */
-    public static String wvp(Context context) {
+    public static String getSimOperator(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephony.getSimState() == TelephonyManager.SIM_STATE_READY ? telephony.getSimOperator() : "";
     }

@@ -34,20 +34,20 @@ public class SdkImplManager {
 
     public void init(int mode, Context context, String appId, InitCallback callback) {
         this.context = context;
-        callback.jxz(1022, "init");
+        callback.onResult(1022, "init");
     }
 
     public void preLogin(int timeout, PreLoginCallback callback) {
         String[] answer = answer();
-        callback.jxz(Integer.parseInt(answer[0]), answer[1]);
+        callback.onResult(Integer.parseInt(answer[0]), answer[1]);
     }
 
     /** The auth page's opening goes to tokenCallback, then its result to authCallback. */
     public void requestOperatorToken(boolean openPage, TokenCallback tokenCallback, AuthCallback authCallback) {
         String[] answer = answer();
         int code = Integer.parseInt(answer[0]);
-        tokenCallback.jxz(code, code == 1000 ? "{}" : answer[1]);
-        authCallback.jxz(code, answer[1]);
+        tokenCallback.onResult(code, code == 1000 ? "{}" : answer[1]);
+        authCallback.onResult(code, answer[1]);
     }
 
     /** The code and text for the device's SIM now. */

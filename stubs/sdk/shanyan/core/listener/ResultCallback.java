@@ -2,5 +2,5 @@
 package sdk.shanyan.core.listener;
 
 public interface ResultCallback {
-    void jxz(int code, String result);
+    void onResult(int code, String result);
 }

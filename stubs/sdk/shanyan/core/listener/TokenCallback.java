@@ -2,5 +2,5 @@
 package sdk.shanyan.core.listener;
 
 public interface TokenCallback {
-    void jxz(int code, String result);
+    void onResult(int code, String result);
 }

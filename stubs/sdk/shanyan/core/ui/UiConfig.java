@@ -13,24 +13,24 @@ public class UiConfig {
         void onClick(Context context, View view);
     }
 
-    public static Builder tql() {
+    public static Builder builder() {
         return new Builder();
     }
 
     public static class Builder {
-        public Builder jxz(boolean isDialog, int width, int height, int offsetX, int offsetY, boolean isBottom) {
+        public Builder setDialogTheme(boolean isDialog, int width, int height, int offsetX, int offsetY, boolean isBottom) {
             return this;
         }
 
-        public Builder jxz(Drawable dialogBackground) {
+        public Builder setDialogBackground(Drawable dialogBackground) {
             return this;
         }
 
-        public Builder zqr(String navText) {
+        public Builder setNavText(String navText) {
             return this;
         }
 
-        public Builder mzr(Drawable navReturn) {
+        public Builder setNavReturnImage(Drawable navReturn) {
             return this;
         }
 
@@ -50,11 +50,11 @@ public class UiConfig {
             return this;
         }
 
-        public Builder jxz(View view, boolean inNavBar, boolean closesPage, CustomViewListener listener) {
+        public Builder addCustomView(View view, boolean inNavBar, boolean closesPage, CustomViewListener listener) {
             return this;
         }
 
-        public Builder zqr(Drawable logo) {
+        public Builder setLogoImage(Drawable logo) {
             return this;
         }
 
@@ -102,11 +102,11 @@ public class UiConfig {
             return this;
         }
 
-        public Builder wij(int authButtonWidth) {
+        public Builder setAuthButtonWidth(int authButtonWidth) {
             return this;
         }
 
-        public Builder ykc(String authButtonText) {
+        public Builder setAuthButtonText(String authButtonText) {
             return this;
         }
 
@@ -114,7 +114,7 @@ public class UiConfig {
             return this;
         }
 
-        public Builder ykc(Drawable authButtonBackground) {
+        public Builder setAuthButtonBackground(Drawable authButtonBackground) {
             return this;
         }
 
@@ -158,10 +158,11 @@ public class UiConfig {
             return this;
         }
 
-        public Builder jxz(int baseColor, int linkColor) {
+        public Builder setLinkColors(int baseColor, int linkColor) {
             return this;
         }
-        public UiConfig jxz() {
+
+        public UiConfig build() {
             return new UiConfig();
         }
     }

@@ -2,8 +2,8 @@ package fenronia.sdk.api;
 
 import android.content.Context;
 
-import com.chuanglan.shanyan_sdk.utils.nyt;
-import com.chuanglan.shanyan_sdk.utils.wij_2;
+import com.chuanglan.shanyan_sdk.utils.LogUtils;
+import com.chuanglan.shanyan_sdk.utils.SimUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.module.manager.SDKManager;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
@@ -65,9 +65,9 @@ public class FenroNiaSdk {
      * @return SIM卡信息字符串 / SIM card information string
      */
     public String getSimInfo(Context context) {
-        // Returns whatever wij_2.wvp produces for this context. The string is passed through
+        // Returns whatever SimUtils.getSimOperator produces for this context. The string is passed through
         // unchanged.
-        return wij_2.wvp(context);
+        return SimUtils.getSimOperator(context);
     }
 
     /**
@@ -156,7 +156,7 @@ public class FenroNiaSdk {
     public void preLoginWithCallback(PreLoginCallback callback) {
         // Same path as preLogin, with a timeout of 0 passed through; how 0 is treated is decided
         // by the manager.
-        SdkImplManager.getInstance().preLogin(0x00000000, callback);
+        SdkImplManager.getInstance().preLogin(0, callback);
     }
 
     /**
@@ -181,8 +181,8 @@ public class FenroNiaSdk {
     public void setPortraitAndLandscapeUi(UiConfig portraitConfig, UiConfig landscapeConfig) {
         // Without a portrait configuration nothing is stored; the call only writes a log line.
         if (portraitConfig == null) {
-            nyt.jxz("UIFenroNiaTask", "shanPortraitYanUIConfig is not found");
-        } else if (landscapeConfig == null || portraitConfig == null) {
+            LogUtils.d("UIFenroNiaTask", "shanPortraitYanUIConfig is not found");
+        } else if (landscapeConfig == null) {
             // With only a portrait configuration, the landscape slot is sent as null.
             SdkImplManager.getInstance().setUiConfigs(portraitConfig, null, null);
         } else {

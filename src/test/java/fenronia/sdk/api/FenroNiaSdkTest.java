@@ -15,8 +15,8 @@ import sdk.shanyan.core.ui.UiConfig;
 @RunWith(RobolectricTestRunner.class)
 public class FenroNiaSdkTest {
     private final FenroNiaSdk sdk = FenroNiaSdk.getInstance();
-    private final UiConfig portrait = UiConfig.tql().jxz();
-    private final UiConfig landscape = UiConfig.tql().jxz();
+    private final UiConfig portrait = UiConfig.builder().build();
+    private final UiConfig landscape = UiConfig.builder().build();
 
     @Test
     public void placesTheConfigsByOrientation() {
