@@ -57,9 +57,8 @@ class ByteClassLoader extends ClassLoader
       // loader.
       Method defineClass = ClassLoader.class.getDeclaredMethod("defineClass", defineParamTypes);
       defineClass.setAccessible(true);
-      Class<?> clazz = (Class<?>) defineClass.invoke(getParent(),
+      return (Class<?>) defineClass.invoke(getParent(),
               className, classBytes, 0, classBytes.length);
-      return clazz;
     } catch (Exception e) {
       // If reflection is refused, the class lives in this loader, which only sees public members
       // of the parent's classes.

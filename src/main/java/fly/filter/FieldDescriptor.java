@@ -20,12 +20,12 @@ public class FieldDescriptor
   public FieldDescriptor(Class<?> clazz, java.lang.reflect.Field field, FieldFilter filter)
   {
     this.name = field.getName();
-    int mod = field.getModifiers();
+    int modifiers = field.getModifiers();
     // Static and transient fields are skipped entirely, leaving fieldType null, so isEnumType
     // would throw for them.
-    if ((mod & (Modifier.STATIC | Modifier.TRANSIENT)) > 0)
+    if ((modifiers & (Modifier.STATIC | Modifier.TRANSIENT)) > 0)
       return;
-    if ((mod & Modifier.PUBLIC) > 0)
+    if ((modifiers & Modifier.PUBLIC) > 0)
       this.field = field;
 
     String setterName = AccessorNames.setterName(field.getName());
@@ -37,8 +37,8 @@ public class FieldDescriptor
 
     }
 
-    boolean bool = field.getType().equals(boolean.class);
-    String getterName = bool ? AccessorNames.booleanGetterName(field.getName()) : AccessorNames.getterName(field.getName());
+    boolean isBoolean = field.getType().equals(boolean.class);
+    String getterName = isBoolean ? AccessorNames.booleanGetterName(field.getName()) : AccessorNames.getterName(field.getName());
     try {
       getter = clazz.getDeclaredMethod(getterName);
     } catch (Exception e) {
@@ -46,7 +46,7 @@ public class FieldDescriptor
     }
 
     // A boolean field with no "is" style getter may still have a plain getter.
-    if (getter == null && bool)
+    if (getter == null && isBoolean)
     {
       // fall back to the plain getter name for boolean fields
       try {
