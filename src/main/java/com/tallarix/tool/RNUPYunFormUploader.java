@@ -12,8 +12,10 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-import wij.por.jxz.wvp.ykc_2;
-import wij.por.jxz.ykc.wbj_2;
+import com.upyun.library.common.UploadEngine;
+import com.upyun.library.listener.UpCompleteListener;
+import com.upyun.library.listener.UpProgressListener;
+import com.upyun.library.utils.UpYunUtils;
 
 public class RNUPYunFormUploader extends ReactContextBaseJavaModule {
 
@@ -44,9 +46,9 @@ public class RNUPYunFormUploader extends ReactContextBaseJavaModule {
         paramsMap.put("bucket", SPACE);
         paramsMap.put("save-key", saveKey);
         // 4. 上传表单
-        wbj_2.jxz().jxz(new File(filePath), paramsMap, OPERATOR, ykc_2.jxz(PASSWORD), new wij.por.jxz.mzr.tql() {
+        UploadEngine.getInstance().formUpload(new File(filePath), paramsMap, OPERATOR, UpYunUtils.md5(PASSWORD), new UpCompleteListener() {
             @Override
-            public void jxz(boolean isSuccess, Response response, Exception error) {
+            public void onComplete(boolean isSuccess, Response response, Exception error) {
                 // The callback is invoked exactly once: with the body on success, or with an error
                 // string otherwise.
                 try {
@@ -63,9 +65,9 @@ public class RNUPYunFormUploader extends ReactContextBaseJavaModule {
                     e.printStackTrace();
                 }
             }
-        }, new wij.por.jxz.mzr.ykc_2() {
+        }, new UpProgressListener() {
             @Override
-            public void jxz(long sentBytes, long totalBytes) {
+            public void onRequestProgress(long sentBytes, long totalBytes) {
                 // 不处理上传进度
             }
         });

@@ -32,13 +32,16 @@ import com.tallarix.fly.DensityUtil
 import com.tallarix.fly.Logger
 import com.tallarix.rtcx.customCapture.RenderVideoFrame
 import com.tallarix.rtcx.customCapture.SendCustomCameraData
+import com.upyun.library.common.UploadEngine
+import com.upyun.library.listener.UpCompleteListener
+import com.upyun.library.listener.UpProgressListener
+import com.upyun.library.utils.UpYunUtils
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import wij.por.jxz.ykc.wbj_2
 
 open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs),
@@ -1049,14 +1052,14 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
                             val saveKey = HashMap<String, Any>()
                             saveKey["bucket"] = "YOUR_UPYUN_BUCKET"
                             saveKey["save-key"] = key
-                            wbj_2.jxz().jxz(
-                                saveFile, saveKey, "YOUR_UPYUN_OPERATOR", wij.por.jxz.wvp.ykc_2.jxz(
+                            UploadEngine.getInstance().formUpload(
+                                saveFile, saveKey, "YOUR_UPYUN_OPERATOR", UpYunUtils.md5(
                                     "YOUR_UPYUN_PASSWORD"
                                 ),
                                 object :
-                                    wij.por.jxz.mzr.tql {
+                                    UpCompleteListener {
 
-                                    override fun jxz(
+                                    override fun onComplete(
                                         isSuccess: Boolean, response: Response?,
                                         e1: Exception?
                                     ) {
@@ -1085,7 +1088,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
                                             c.invoke("" + e1)
                                         }
                                     }
-                                }, wij.por.jxz.mzr.ykc_2 { _, _ -> })
+                                }, UpProgressListener { _, _ -> })
                         } else {
                             c.invoke("")
                         }

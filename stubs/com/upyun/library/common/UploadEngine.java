@@ -1,7 +1,7 @@
-// Stand-in for the upload SDK (outside code, renamed): the form upload engine. It POSTs the file and the
+// Stand-in for the upload SDK (outside code): the form upload engine. It POSTs the file and the
 // parameters as a multipart form to the upload endpoint (the system property upload.endpoint, else this
 // machine's upload server), signed with the operator and password hash, and answers through the listeners.
-package wij.por.jxz.ykc;
+package com.upyun.library.common;
 
 import android.util.Base64;
 
@@ -26,21 +26,22 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
-import wij.por.jxz.mzr.tql;
-import wij.por.jxz.mzr.ykc_2;
+import com.upyun.library.listener.UpCompleteListener;
+import com.upyun.library.listener.UpProgressListener;
 
-public class wbj_2 {
+public class UploadEngine {
     static final String DEFAULT_ENDPOINT = "http://localhost:8194";
-    private static final wbj_2 INSTANCE = new wbj_2();
+    private static final UploadEngine INSTANCE = new UploadEngine();
 
     private final OkHttpClient client = new OkHttpClient();
 
-    public static wbj_2 jxz() {
+    public static UploadEngine getInstance() {
         return INSTANCE;
     }
 
     /** Uploads file to params' "bucket" under its "save-key"; the listeners are told on a background thread. */
-    public void jxz(File file, Map<String, Object> params, String operator, String passwordHash, tql complete, ykc_2 progress) {
+    public void formUpload(File file, Map<String, Object> params, String operator, String passwordHash,
+                           UpCompleteListener complete, UpProgressListener progress) {
         Request request;
         try {
             JSONObject policyJson = new JSONObject();
@@ -63,28 +64,28 @@ public class wbj_2 {
             String endpoint = System.getProperty("upload.endpoint", DEFAULT_ENDPOINT);
             request = new Request.Builder().url(endpoint + "/" + params.get("bucket")).post(counted(form.build(), progress)).build();
         } catch (Exception e) {
-            complete.jxz(false, null, e);
+            complete.onComplete(false, null, e);
             return;
         }
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                complete.jxz(false, null, e);
+                complete.onComplete(false, null, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
-                    complete.jxz(true, response, null);
+                    complete.onComplete(true, response, null);
                 } else {
-                    complete.jxz(false, response, new IOException("upload refused: " + response.code()));
+                    complete.onComplete(false, response, new IOException("upload refused: " + response.code()));
                 }
             }
         });
     }
 
     /** body, telling progress of each part written. */
-    private static RequestBody counted(RequestBody body, ykc_2 progress) {
+    private static RequestBody counted(RequestBody body, UpProgressListener progress) {
         return new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -106,7 +107,7 @@ public class wbj_2 {
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
                         sent += byteCount;
-                        progress.jxz(sent, total);
+                        progress.onRequestProgress(sent, total);
                     }
                 });
                 body.writeTo(counting);
