@@ -71,7 +71,7 @@ public class SessionMerger {
         try {
             // Example: "session-CrasheyeSavedData-4-x.json" splits to pieces[2] = "4"; a short
             // name or non-number falls to the catch and leaves 0.
-            eachCount = Integer.valueOf(pieces[2]);
+            eachCount = Integer.parseInt(pieces[2]);
         } catch (Exception e) {
             // ignore.
         }

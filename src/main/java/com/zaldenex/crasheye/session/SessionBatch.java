@@ -52,8 +52,7 @@ public class SessionBatch implements Serializable  {
                 }
             }
             body.append("]");
-            String endPoint = Constants.formatEndpoint(Endpoints.ping);
-            body.append(endPoint);
+            body.append(Constants.formatEndpoint(Endpoints.ping));
         }
         return body.toString();
     }

@@ -192,13 +192,11 @@ public class SessionManager {
     }
 
     public boolean deleteSessions(Context context, SessionBatch batch) {
-        boolean result = false;
         if (batch == null || batch.size() <= 0) {
-            return result;
+            return false;
         }
 
-        result = sessionStore.removeSessions(context, batch.getSessions());
-        return result;
+        return sessionStore.removeSessions(context, batch.getSessions());
     }
 
     private static String activityName(Activity activity) {
@@ -243,9 +241,8 @@ public class SessionManager {
      * Returns null when the context is null or no Application can be reached.
      */
     private static Application getApplication(Context context) {
-        Application mApplication = null;
         if (context == null) {
-            return mApplication;
+            return null;
         }
         if (context instanceof Activity) {
             return ((Activity) context).getApplication();
@@ -255,8 +252,8 @@ public class SessionManager {
         }
         Context app = context.getApplicationContext();
         if (app instanceof Application) {
-            mApplication = (Application) app;
+            return (Application) app;
         }
-        return mApplication;
+        return null;
     }
 }

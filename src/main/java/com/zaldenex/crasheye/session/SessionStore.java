@@ -3,7 +3,7 @@ package com.zaldenex.crasheye.session;
 import android.content.Context;
 
 import com.zaldenex.crasheye.SessionContext;
-import com.zaldenex.crasheye.dao.EventDao;
+import com.zaldenex.crasheye.dao.SessionDao;
 import com.zaldenex.crasheye.dao.sqlite.SqliteSessionDao;
 import com.zaldenex.crasheye.db.DatabaseHelper;
 import com.zaldenex.crasheye.log.Logger;
@@ -14,7 +14,7 @@ import java.util.List;
  * Wraps the session DAO, creating it on first use from the first context passed.
  */
 public class SessionStore {
-    private EventDao storage = null;
+    private SessionDao storage = null;
 
     private void ensureStorage(Context context) {
         if (storage == null) {
@@ -41,8 +41,7 @@ public class SessionStore {
         // True when the DAO gave the new row an id above 0.
         boolean result = storage.save(session) > 0;
 
-        String info = "[Session] store new session into db, sessionId=" + session.getSessionId();
-        Logger.info(info);
+        Logger.info("[Session] store new session into db, sessionId=" + session.getSessionId());
         return result;
     }
 
@@ -51,8 +50,7 @@ public class SessionStore {
         List<Session> sessions = storage.queryAll();
 
         if (sessions != null) {
-            String info = "[Session] find " + sessions.size() + " unSend sessions in db.";
-            Logger.info(info);
+            Logger.info("[Session] find " + sessions.size() + " unSend sessions in db.");
         }
 
         return sessions;

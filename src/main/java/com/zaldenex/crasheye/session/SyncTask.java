@@ -38,8 +38,7 @@ class SyncTask implements Runnable {
                 // The int cast fits: 30 minutes is 1,800,000 ms. The time is only logged; the
                 // scheduler sets the real interval.
                 cal.add(Calendar.MILLISECOND, (int) SessionManager.SYNC_INTERVAL_MS);
-                String info = "[SyncTask] Next Sync Task Schedule At " + cal.getTime().toString();
-                Logger.info(info);
+                Logger.info("[SyncTask] Next Sync Task Schedule At " + cal.getTime());
             } catch (Throwable t) {
                 Logger.error("[SyncTask] sync fail. ");
                 t.printStackTrace();

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.zaldenex.crasheye.dao.EventDao;
+import com.zaldenex.crasheye.dao.SessionDao;
 import com.zaldenex.crasheye.db.DatabaseHelper;
 import com.zaldenex.crasheye.session.Session;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Sessions kept in the SQLite table of BaseDao, a row each; the row's _id is the session's rowId.
  */
-public class SqliteSessionDao implements EventDao {
+public class SqliteSessionDao implements SessionDao {
     private static final String ID = "_id";
     private static final String SESSION_ID = "session_id";
     private static final String JSON = "json";

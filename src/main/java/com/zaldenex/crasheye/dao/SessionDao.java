@@ -6,5 +6,5 @@ import com.zaldenex.crasheye.session.Session;
 /**
  * DAO for Session rows keyed by a Long id.
  */
-public interface EventDao extends BaseDao<Session, Long> {
+public interface SessionDao extends BaseDao<Session, Long> {
 }
