@@ -103,7 +103,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
     /**
      * Converts dp to pixels for the current context, e.g. 10 dp at density 3.0 gives 30 px.
      */
-    private int getWH(float size) {
+    private int dpToPx(float size) {
         return DensityUtil.dpToPx(mContext, size);
     }
 
@@ -243,8 +243,8 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
 
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Logger.log(TAG, "onTextChanged=" + charSequence.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Logger.log(TAG, "onTextChanged=" + s.toString());
                 int lineCount = dtStoreEditView.getLineCount();
 
                 Logger.log(TAG, "lineHeight=" + dtStoreEditView.getLineHeight());
@@ -277,7 +277,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
                 Logger.log(TAG, "lineCount=" + lineCount);
                 // Every non-empty change sends a second changeTextEvent with an empty map, in
                 // addition to any height event above.
-                if (charSequence.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     ivSend.setImageResource(R.drawable.icon_send_color);
                     WritableMap event = Arguments.createMap();
                     mContext.getJSModule(RCTEventEmitter.class).receiveEvent(mLinearLayout.getId(), EmotionEvents.changeTextEvent, event);
@@ -417,7 +417,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
     public void collectGif(String gifId, Callback callback) {
         ValnezoStore.collectGif(gifId, new DTOutcomeListener() {
             @Override
-            public void onFailure(int p0, String s) {
+            public void onFailure(int code, String reason) {
                 callback.invoke(false);
             }
 
@@ -432,7 +432,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
     public void collectSticker(String stickerId, Callback callback) {
         ValnezoStore.collectSticker(stickerId, new DTOutcomeListener() {
             @Override
-            public void onFailure(int p0, String s) {
+            public void onFailure(int code, String reason) {
                 callback.invoke(false);
             }
 
@@ -472,7 +472,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
      * does not restore them.
      */
     @ReactProp(name = "hideVideoAbout")
-    public void getHideVideoAbout(LinearLayout view, boolean hideAbout) {
+    public void setHideVideoAbout(LinearLayout view, boolean hideAbout) {
         if (hideAbout) {
             ivEmoji.setVisibility(View.GONE);
             llActionContainer.setVisibility(View.INVISIBLE);
@@ -484,11 +484,11 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
     public void getTextMessageDraft(String chatId) {
         RongIMClient.getInstance().getTextMessageDraft(Conversation.ConversationType.PRIVATE, chatId, new RongIMClient.ResultCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Logger.log(TAG, "s="+s);
-                if (!TextUtils.isEmpty(s)){
+            public void onSuccess(String draft) {
+                Logger.log(TAG, "draft="+draft);
+                if (!TextUtils.isEmpty(draft)){
                     if (dtStoreEditView != null) {
-                        dtStoreEditView.setText(s);
+                        dtStoreEditView.setText(draft);
                     }
 
 
@@ -717,11 +717,11 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
         if (dtStoreEditView == null) {
             return;
         }
-        String s = dtStoreEditView.getText().toString().trim();
-        RongIMClient.getInstance().saveTextMessageDraft(Conversation.ConversationType.PRIVATE, chatId, s, new RongIMClient.ResultCallback<Boolean>() {
+        String draft = dtStoreEditView.getText().toString().trim();
+        RongIMClient.getInstance().saveTextMessageDraft(Conversation.ConversationType.PRIVATE, chatId, draft, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
-                Logger.log(TAG, "aBoolean=" + aBoolean);
+            public void onSuccess(Boolean saved) {
+                Logger.log(TAG, "saved=" + saved);
             }
 
             @Override

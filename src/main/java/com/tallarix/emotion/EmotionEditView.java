@@ -123,19 +123,19 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
         });
 
         mEditView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override public void onFocusChange(View view,boolean b){
-                Logger.debug("EmotionManager","hasFocus="+b);
+            @Override public void onFocusChange(View view,boolean hasFocus){
+                Logger.debug("EmotionManager","hasFocus="+hasFocus);
             }
         });
 
         mEditView.addTextChangedListener(
                 new TextWatcher() {
-                    @Override public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2){
+                    @Override public void beforeTextChanged(CharSequence s,int start,int count,int after){
 
                     }
 
-                    @Override public void onTextChanged(CharSequence s,int i,int i1,int i2){
-                        Logger.debug("EmotionManager","onTextChanged="+s.toString()+",start="+i+",before="+i1+",count="+i2);
+                    @Override public void onTextChanged(CharSequence s,int start,int before,int count){
+                        Logger.debug("EmotionManager","onTextChanged="+s.toString()+",start="+start+",before="+before+",count="+count);
                         WritableMap payload = Arguments.createMap();
                         payload.putString("value", s.toString());
                         // Fires on every change, including the clear from clearText, so JS
@@ -143,8 +143,8 @@ public class EmotionEditView extends SimpleViewManager<DTStoreEditView> {
                         mContext.getJSModule(RCTEventEmitter.class).receiveEvent(editView.getId(), EmotionEvents.changeTextEvent, payload);
                     }
 
-                    @Override public void afterTextChanged(Editable e){
-                        Logger.debug("EmotionManager","afterTextChanged="+e.toString());
+                    @Override public void afterTextChanged(Editable s){
+                        Logger.debug("EmotionManager","afterTextChanged="+s.toString());
                     }
                 }
         );

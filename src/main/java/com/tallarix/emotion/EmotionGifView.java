@@ -29,11 +29,11 @@ public class EmotionGifView extends SimpleViewManager<DTImageView> {
     }
 
     @ReactProp(name = "loadImage")
-    public void loadImage(DTImageView view, String str){
+    public void loadImage(DTImageView view, String json){
         try{
             // A missing image, id or size, or malformed JSON, skips the load entirely and only
             // prints the stack trace, leaving the view unchanged.
-            JSONObject params = new JSONObject(str);
+            JSONObject params = new JSONObject(json);
             String image = params.getString("image");
             String id = params.getString("id");
             String text = params.optString("text");

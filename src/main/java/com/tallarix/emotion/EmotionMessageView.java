@@ -46,7 +46,7 @@ public class EmotionMessageView extends SimpleViewManager<DTStoreMessageView> {
     public void showText(String text) { if (mMessageView != null) mMessageView.showText(text); }
 
     @ReactProp(name = "code")
-    public void setName(DTStoreMessageView view,String code){
+    public void setCode(DTStoreMessageView view,String code){
         Logger.debug("EmotionManager","ReactProp::Name=="+code);
         // The sticker size is set before showing so that the sticker renders at 100dp.
         view.setStickerSize(DensityUtil.dp2px(mContext.getCurrentActivity(),100));
