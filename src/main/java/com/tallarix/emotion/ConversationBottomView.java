@@ -518,7 +518,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
 
             @Override
             public void onFailure(int code, String reason) {
-                callback.invoke(("unKnown"));
+                callback.invoke("unKnown");
             }
         });
     }
@@ -538,7 +538,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
 
             @Override
             public void onFailure(int code, String reason) {
-                callback.invoke(("unKnown"));
+                callback.invoke("unKnown");
             }
         });
     }
@@ -660,7 +660,7 @@ public class ConversationBottomView extends SimpleViewManager<LinearLayout> impl
 
 
     @ReactProp(name = "userId")
-    public void setUserInfo(LinearLayout mLinearLayout, String userId) {
+    public void setUserInfo(LinearLayout view, String userId) {
 
         Logger.log(TAG, "userId=" + userId);
         ValnezoStore.setUserInfo(userId, "", null, "", "", "", null);
