@@ -87,21 +87,21 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
 
         mTRTCCloud?.startLocalAudio()
         mTRTCCloud?.setListener(object :TRTCCloudListener(){
-            override fun onEnterRoom(l: Long) {
-                super.onEnterRoom(l)
+            override fun onEnterRoom(result: Long) {
+                super.onEnterRoom(result)
                 // A negative result is a failed entry, which onError reports.
-                if (l < 0) return
+                if (result < 0) return
                 Logger.info(TAG, "进房成功")
-                val reactInstanceManager = mApplicationContext.getJSModule(RCTEventEmitter::class.java)
+                val eventEmitter = mApplicationContext.getJSModule(RCTEventEmitter::class.java)
                 // Fires the same direct event as onFUHandlerInitialized, so JS may receive
                 // onPreviewVideoAttach twice: once when the room is entered and once when the
                 // effects finish loading.
-                reactInstanceManager.receiveEvent(mLinearLayout!!.id, "onPreviewVideoAttach_Event", Arguments.createMap())
+                eventEmitter.receiveEvent(mLinearLayout!!.id, "onPreviewVideoAttach_Event", Arguments.createMap())
             }
-            override fun onError(i: Int, s: String?, bundle: Bundle?) {
-                super.onError(i, s, bundle)
-                Logger.info(TAG, "errorCode="+i+", errorMsg="+s)
-                ToastUtil.show(mApplicationContext, "开启预览失败errorCode="+i)
+            override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) {
+                super.onError(errCode, errMsg, extraInfo)
+                Logger.info(TAG, "errorCode="+errCode+", errorMsg="+errMsg)
+                ToastUtil.show(mApplicationContext, "开启预览失败errorCode="+errCode)
 
             }
         })
@@ -123,8 +123,8 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
     }
 
     override fun onFUHandlerInitialized() {
-        val reactInstanceManager = mApplicationContext.getJSModule(RCTEventEmitter::class.java)
-        reactInstanceManager.receiveEvent(mLinearLayout!!.id, "onPreviewVideoAttach_Event", Arguments.createMap())
+        val eventEmitter = mApplicationContext.getJSModule(RCTEventEmitter::class.java)
+        eventEmitter.receiveEvent(mLinearLayout!!.id, "onPreviewVideoAttach_Event", Arguments.createMap())
     }
 
     /**
@@ -132,18 +132,18 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
      * grantResults array (a cancelled request) grants nothing.
      */
     override fun onRequestPermissionResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {
-        var trues = java.util.ArrayList<Int>()
+        var granted = java.util.ArrayList<Int>()
         if (requestCode == REQ_PERMISSION_CODE && grantResults != null) {
             Logger.info(TAG, "grantResults.size=${grantResults.size}")
-            for (x in grantResults) {
-                Logger.debug(TAG, "x=${x}")
-                if (x == PackageManager.PERMISSION_GRANTED) {
-                    trues.add(x)
+            for (result in grantResults) {
+                Logger.debug(TAG, "result=${result}")
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(result)
                 }
             }
 
-            Logger.info(TAG, "list.size=${trues.size},grantResults.size=${grantResults.size}")
-            if (grantResults.isNotEmpty() && trues.size == grantResults.size) {
+            Logger.info(TAG, "granted.size=${granted.size},grantResults.size=${grantResults.size}")
+            if (grantResults.isNotEmpty() && granted.size == grantResults.size) {
                 showPreview();
             } else
                 Logger.debug(TAG, "失败了")
@@ -163,23 +163,23 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
     }
 
     @ReactMethod
-    fun setFilterLevel(_filterLevel: Float) {
-        Logger.info(TAG, "Filter设置了 值是$_filterLevel")
+    fun setFilterLevel(filterLevel: Float) {
+        Logger.info(TAG, "Filter设置了 值是$filterLevel")
         // The JS side sends 0–100. Dividing by 100 gives the 0.0–1.0 range passed to videoView, so
         // 75 becomes 0.75.
-        videoView?.onFilterLevelSelected(_filterLevel/100)
+        videoView?.onFilterLevelSelected(filterLevel/100)
 
 
     }
 
     @ReactMethod
-    fun setFilterName(_filterNamePosition: Int){
+    fun setFilterName(filterNamePosition: Int){
         val filter = FilterEnum.getFiltersByType(1)
         // Negative positions are ignored. A position at or past filter.size throws
         // IndexOutOfBoundsException.
-        if (_filterNamePosition >= 0) {
-            Logger.info(TAG, "Filter设置了 filter.length=${filter.size} 索引=$_filterNamePosition")
-            videoView?.onFilterSelected(filter[_filterNamePosition]);
+        if (filterNamePosition >= 0) {
+            Logger.info(TAG, "Filter设置了 filter.length=${filter.size} 索引=$filterNamePosition")
+            videoView?.onFilterSelected(filter[filterNamePosition]);
             if (null!=videoView) {
                 Logger.info(TAG, "Filter设置了 不为null")
             } else

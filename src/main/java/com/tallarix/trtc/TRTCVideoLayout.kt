@@ -426,7 +426,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
                 }
             })
         txLocalVideoView!!.setOnTouchListener(LocalVideoTouchListener(detectorTXRCloudVideoView))
-        val detector3 = GestureDetector(
+        val detectorImageDim = GestureDetector(
             context,
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDown(e: MotionEvent): Boolean {
@@ -509,7 +509,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
         // imageViewDim is always created in initView before this runs, but createBlurLayout later
         // replaces it. A layer built there gets no touch listener.
         if (imageViewDim != null) {
-            imageViewDim!!.setOnTouchListener(DetectorTouchListener(detector3))
+            imageViewDim!!.setOnTouchListener(DetectorTouchListener(detectorImageDim))
         }
     }
 
@@ -672,21 +672,21 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private var mIsWebSocket = false
-    private var mIsBlurX = false
-    fun showBlur(b: Boolean, isMale: Boolean, isWebSocket: Boolean) {
+    private var mIsLocalBlur = false
+    fun showBlur(show: Boolean, isMale: Boolean, isWebSocket: Boolean) {
         mIsMale = isMale
         mIsWebSocket = isWebSocket
         // Once a blur has been set outside a WebSocket-driven call, WebSocket calls can no longer
         // change it.
-        if (mIsBlurX && isWebSocket) return
+        if (mIsLocalBlur && isWebSocket) return
         if (!isWebSocket && !mIsMale) {
-            mIsBlurX = b
+            mIsLocalBlur = show
         }
-        mIsBlur = b
+        mIsBlur = show
         // The tag lookup finds the blur layer only if it is currently attached. If it is attached,
         // a request to show the blur does nothing.
         val blur = findViewWithTag<View>("placeholderImageDim") as BlurBehindLayout?
-        if (b) {
+        if (show) {
             if (blur != null) {
                 return
             }
@@ -873,9 +873,9 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    fun showBarrier(b: Boolean, barrierType: String) {
+    fun showBarrier(show: Boolean, barrierType: String) {
         if (customCameraCapture != null) {
-            customCameraCapture!!.showBarrier(b, barrierType)
+            customCameraCapture!!.showBarrier(show, barrierType)
         }
     }
 
@@ -1061,7 +1061,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
 
                                     override fun onComplete(
                                         isSuccess: Boolean, response: Response?,
-                                        e1: Exception?
+                                        error: Exception?
                                     ) {
                                         val file = File(directory)
                                         if (file.exists()) {
@@ -1085,7 +1085,7 @@ open class TRTCVideoLayout @JvmOverloads constructor(context: Context, attrs: At
                                             )
                                             c.invoke(path)
                                         } else {
-                                            c.invoke("" + e1)
+                                            c.invoke("" + error)
                                         }
                                     }
                                 }, UpProgressListener { _, _ -> })
