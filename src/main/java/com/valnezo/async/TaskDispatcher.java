@@ -145,10 +145,10 @@ public class TaskDispatcher {
                 // The stored time is the next run, so the last run was one interval before it. With
                 // no stored time, the first run lands in the 29-minute fallback below.
                 if(task == null){
-                    lastRunMillis = prefs.getLong2(key, 0) - intervalMillis;
+                    lastRunMillis = prefs.getLong(key, 0) - intervalMillis;
                 }
                 else {
-                    lastRunMillis = Math.max(prefs.getLong2(key, 0) - intervalMillis, task.lastRunMillis);
+                    lastRunMillis = Math.max(prefs.getLong(key, 0) - intervalMillis, task.lastRunMillis);
                 }
 
                 // A finished task is not rescheduled unless the new interval is shorter than the
@@ -164,7 +164,7 @@ public class TaskDispatcher {
                     nextRunMillis = currentMillis + 29 * DateUtils.MINUTE_IN_MILLIS;
                 }
                 // The next run time is kept in prefs, so a later process keeps the schedule.
-                prefs.putLong2(key, nextRunMillis);
+                prefs.putLong(key, nextRunMillis);
 
                 long deltaMillis = nextRunMillis - currentMillis;
                 if(deltaMillis < 0){

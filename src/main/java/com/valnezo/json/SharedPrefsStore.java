@@ -59,18 +59,18 @@ public class SharedPrefsStore extends BasePrefs<SharedPreferences> {
         super(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
-    public void putInt2(NamedKey key, int value) {
+    public void putInt(NamedKey key, int value) {
         getPrefs().edit().putInt(key.getKey(), value).apply();
     }
-    public int getInt2(NamedKey key, int def) {
+    public int getInt(NamedKey key, int def) {
         return getPrefs().getInt(key.getKey(), def);
     }
 
-    public void putLong2(NamedKey key, long value) {
+    public void putLong(NamedKey key, long value) {
         getPrefs().edit().putLong(key.getKey(), value).apply();
     }
 
-    public long getLong2(NamedKey key, long defaultValue) {
+    public long getLong(NamedKey key, long defaultValue) {
         return getPrefs().getLong(key.getKey(), defaultValue);
     }
 
@@ -78,7 +78,7 @@ public class SharedPrefsStore extends BasePrefs<SharedPreferences> {
         getPrefs().edit().putString(key.getKey(), value).apply();
     }
 
-    public String getString2(NamedKey key, String defaultValue) {
+    public String getString(NamedKey key, String defaultValue) {
         return getPrefs().getString(key.getKey(), defaultValue);
     }
 

@@ -27,7 +27,7 @@ public class UrlQueryBuilder {
         return buffer.toString();
     }
 
-    public UrlQueryBuilder append2(String key, String value){
+    public UrlQueryBuilder append(String key, String value){
         if(!first){
             buffer.append('&');
         }
@@ -42,7 +42,7 @@ public class UrlQueryBuilder {
     }
 
     public UrlQueryBuilder appendLong(String key, long value){
-        append2(key, String.valueOf(value));
+        append(key, String.valueOf(value));
         return this;
     }
 }

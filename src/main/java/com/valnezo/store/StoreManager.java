@@ -155,7 +155,7 @@ public class StoreManager {
 
     /** The user's id, which the server knows the user by; null before one is set. */
     public static String getOpenId() {
-        return prefs == null ? null : prefs.getString2(SharedPrefsStore.PrefKey.USER_ID, null);
+        return prefs == null ? null : prefs.getString(SharedPrefsStore.PrefKey.USER_ID, null);
     }
 
     public static String getClientId() {

@@ -47,7 +47,7 @@ public class ValnezoStore {
     public static void setUserInfo(String id, String name, DTGender gender, String address, String email, String phone,
                                    Object extra) {
         SharedPrefsStore prefs = new SharedPrefsStore(context);
-        boolean changed = !String.valueOf(id).equals(prefs.getString2(SharedPrefsStore.PrefKey.USER_ID, null));
+        boolean changed = !String.valueOf(id).equals(prefs.getString(SharedPrefsStore.PrefKey.USER_ID, null));
         prefs.putString(SharedPrefsStore.PrefKey.USER_ID, id);
         prefs.putString(SharedPrefsStore.PrefKey.USER_NAME, name);
         prefs.putString(SharedPrefsStore.PrefKey.USER_GENDER, gender == null ? null : gender.name());

@@ -174,9 +174,9 @@ public class EmotionViewsTest {
         await(() -> heard.size() == 1);
         assertEquals(List.of("emoji:s2"), store.collection("u2"));
         SharedPrefsStore prefs = new SharedPrefsStore(activity);
-        assertEquals("MALE", prefs.getString2(SharedPrefsStore.PrefKey.USER_GENDER, null));
+        assertEquals("MALE", prefs.getString(SharedPrefsStore.PrefKey.USER_GENDER, null));
         js.play("{\"call\":\"EmotionModule.setUserInfo\",\"args\":[\"u2\",\"Wang\",0]}");
-        assertNull(prefs.getString2(SharedPrefsStore.PrefKey.USER_GENDER, null));
+        assertNull(prefs.getString(SharedPrefsStore.PrefKey.USER_GENDER, null));
     }
 
     @Test

@@ -28,9 +28,9 @@ public class TaskDispatcherTest {
 
         TaskDispatcher.postCallbackDelayed(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 3600_000L);
         settle();
-        long next = schedule.getLong2(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 0);
+        long next = schedule.getLong(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 0);
         TaskDispatcher.postCallbackDelayed(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 3600_000L);
         settle();
-        assertEquals(next, schedule.getLong2(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 0));
+        assertEquals(next, schedule.getLong(TaskDispatcher.ScheduleKey.EVENT_UPLOAD, 0));
     }
 }

@@ -17,22 +17,21 @@ class AddCollectionCallback extends ResponseCallback {
     final String openId;
     final AddItemRequest owner;
 
-    AddCollectionCallback(AddItemRequest owner2, AsyncCallback.ExecType type, String openId2) {
+    AddCollectionCallback(AddItemRequest owner, AsyncCallback.ExecType type, String openId) {
         super(type);
-        this.owner = owner2;
-        this.openId = openId2;
+        this.owner = owner;
+        this.openId = openId;
     }
 
     protected void onResponse(String response) {
         final ApiResult<CollectionItem> apiResult = new ApiResult<>(response, CollectionItem.PARSER);
-        final String openId2 = this.openId;
         final DTOutcomeListener listener = this.owner.listener;
         TaskDispatcher.backgroundHandler.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 // If the account changed while waiting, the reply is dropped with code -3 and the
                 // list is left untouched.
-                if (TextUtils.equals(openId2, owner.manager.openId)) {
+                if (TextUtils.equals(openId, owner.manager.openId)) {
                     if (apiResult.code != 0 || apiResult.data == null) {
                         if (listener != null) {
                             listener.onFailure(500, "CLS Server returned error response.");
@@ -55,11 +54,11 @@ class AddCollectionCallback extends ResponseCallback {
         });
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     public void onFailure(final int code, final String reason) {
         final DTOutcomeListener listener = this.owner.listener;
         TaskDispatcher.backgroundHandler.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 if (listener != null) {
                     listener.onFailure(code, "CLS add failed because of " + reason);
@@ -69,7 +68,7 @@ class AddCollectionCallback extends ResponseCallback {
         });
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     protected void onSuccess(Object o) {
         onResponse((String) o);
     }

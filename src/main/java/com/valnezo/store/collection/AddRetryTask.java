@@ -6,11 +6,11 @@ package com.valnezo.store.collection;
 class AddRetryTask implements Runnable {
     final SyncFailureTask parent;
 
-    AddRetryTask(SyncFailureTask parent2) {
-        this.parent = parent2;
+    AddRetryTask(SyncFailureTask parent) {
+        this.parent = parent;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.parent.callback.owner.manager.dispatch(null);
     }

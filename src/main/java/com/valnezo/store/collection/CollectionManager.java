@@ -62,23 +62,23 @@ public class CollectionManager {
         Iterator<WeakReference<CollectionListener>> iter = this.weakListeners.iterator();
         while (iter.hasNext()) {
             WeakReference<CollectionListener> next = iter.next();
-            CollectionListener l = next.get();
-            if (l != null) {
+            CollectionListener listener = next.get();
+            if (listener != null) {
                 if (this.data != null) {
-                    l.update(new ArrayList<>(this.data));
+                    listener.update(new ArrayList<>(this.data));
                 } else {
-                    l.update(null);
+                    listener.update(null);
                 }
             }
         }
-        Iterator<CollectionListener> iter2 = this.listeners.iterator();
-        while (iter2.hasNext()) {
-            CollectionListener l2 = iter2.next();
-            if (l2 != null) {
+        Iterator<CollectionListener> strongIter = this.listeners.iterator();
+        while (strongIter.hasNext()) {
+            CollectionListener listener = strongIter.next();
+            if (listener != null) {
                 if (this.data != null) {
-                    l2.update(new ArrayList<>(this.data));
+                    listener.update(new ArrayList<>(this.data));
                 } else {
-                    l2.update(null);
+                    listener.update(null);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class CollectionManager {
 
     public void addListener(final CollectionListener listener) {
         TaskDispatcher.backgroundHandler.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 attachListener(listener);
             }
@@ -116,7 +116,7 @@ public class CollectionManager {
 
     public void addListenerOrFail(final CollectionListener listener, final InitFailureListener ef) {
         TaskDispatcher.postBackground(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 attachListenerOrFail(listener, ef);
             }
@@ -160,15 +160,15 @@ public class CollectionManager {
         
         public final String value;
 
-        private CollectionType(String value2) {
-            this.value = value2;
+        private CollectionType(String value) {
+            this.value = value;
         }
 
-        public static CollectionType fromValue(String value2) {
-            if (TextUtils.equals(value2, "gif")) {
+        public static CollectionType fromValue(String value) {
+            if (TextUtils.equals(value, "gif")) {
                 return GIF;
             }
-            if (TextUtils.equals(value2, "emoji")) {
+            if (TextUtils.equals(value, "emoji")) {
                 return STICKER;
             }
             return null;
@@ -184,11 +184,11 @@ public class CollectionManager {
         
         private String key;
 
-        private SyncKey(String key2) {
-            this.key = key2;
+        private SyncKey(String key) {
+            this.key = key;
         }
 
-        @Override // com.valnezo.json.SharedPrefsStore.NamedKey
+        @Override
         public String getKey() {
             return this.key;
         }

@@ -13,10 +13,10 @@ class CollectionSyncCallback extends ResponseCallback {
     final String openId;
     final DispatchRequest owner;
 
-    CollectionSyncCallback(DispatchRequest owner2, AsyncCallback.ExecType type, String openId2) {
+    CollectionSyncCallback(DispatchRequest owner, AsyncCallback.ExecType type, String openId) {
         super(type);
-        this.owner = owner2;
-        this.openId = openId2;
+        this.owner = owner;
+        this.openId = openId;
     }
 
     /**
@@ -26,12 +26,12 @@ class CollectionSyncCallback extends ResponseCallback {
         TaskDispatcher.backgroundHandler.post(new CollectionSyncTask(this, new ApiResult<>(response, CollectionList.PARSER)));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     public void onFailure(int code, String reason) {
         TaskDispatcher.backgroundHandler.post(new SyncFailureTask(this, code, reason));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     protected void onSuccess(Object o) {
         onResponse((String) o);
     }

@@ -18,12 +18,12 @@ class CollectionSyncTask implements Runnable {
     final CollectionSyncCallback callback;
     final ApiResult<CollectionList> response;
 
-    CollectionSyncTask(CollectionSyncCallback callback2, ApiResult<CollectionList> response2) {
-        this.callback = callback2;
-        this.response = response2;
+    CollectionSyncTask(CollectionSyncCallback callback, ApiResult<CollectionList> response) {
+        this.callback = callback;
+        this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.response.code == 0) {
             this.callback.owner.manager.store.putString(SyncKey.OPEN_ID, this.callback.openId);

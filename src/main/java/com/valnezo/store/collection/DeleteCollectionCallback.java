@@ -17,11 +17,11 @@ class DeleteCollectionCallback extends ResponseCallback {
     final String openId;
     final DeleteItemsRequest owner;
 
-    DeleteCollectionCallback(DeleteItemsRequest owner2, AsyncCallback.ExecType type, String openId2, ArrayList items2) {
+    DeleteCollectionCallback(DeleteItemsRequest owner, AsyncCallback.ExecType type, String openId, ArrayList items) {
         super(type);
-        this.owner = owner2;
-        this.openId = openId2;
-        this.items = items2;
+        this.owner = owner;
+        this.openId = openId;
+        this.items = items;
     }
 
     /**
@@ -31,12 +31,12 @@ class DeleteCollectionCallback extends ResponseCallback {
         TaskDispatcher.backgroundHandler.post(new DeleteCollectionTask(this, new ApiResult<>(response, StringParser.PARSER)));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     public void onFailure(int code, String reason) {
         TaskDispatcher.backgroundHandler.post(new DeleteFailureTask(this, code, reason));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     protected void onSuccess(Object o) {
         onResponse((String) o);
     }

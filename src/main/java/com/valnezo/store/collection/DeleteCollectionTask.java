@@ -16,12 +16,12 @@ class DeleteCollectionTask implements Runnable {
     final DeleteCollectionCallback parent;
     final ApiResult<String> response;
 
-    DeleteCollectionTask(DeleteCollectionCallback parent2, ApiResult<String> response2) {
-        this.parent = parent2;
-        this.response = response2;
+    DeleteCollectionTask(DeleteCollectionCallback parent, ApiResult<String> response) {
+        this.parent = parent;
+        this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (!TextUtils.equals(this.parent.openId, this.parent.owner.manager.openId)) {
             if (this.parent.owner.listener != null) {

@@ -9,13 +9,13 @@ class DeleteFailureTask implements Runnable {
     final String message;
     final DeleteCollectionCallback parent;
 
-    DeleteFailureTask(DeleteCollectionCallback parent2, int code2, String message2) {
-        this.parent = parent2;
-        this.code = code2;
-        this.message = message2;
+    DeleteFailureTask(DeleteCollectionCallback parent, int code, String message) {
+        this.parent = parent;
+        this.code = code;
+        this.message = message;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.parent.owner.listener != null) {
             this.parent.owner.listener.onFailure(this.code, "CLS delete failed because of " + this.message);

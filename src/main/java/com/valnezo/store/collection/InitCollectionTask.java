@@ -15,27 +15,26 @@ class InitCollectionTask extends PendingRequest {
     final CollectionListener listener;
     final CollectionManager owner;
 
-    InitCollectionTask(CollectionManager owner2, CollectionListener listener2, InitFailureListener failureListener2) {
-        owner2.super();
+    InitCollectionTask(CollectionManager owner, CollectionListener listener, InitFailureListener failureListener) {
+        owner.super();
         // This is an inner class of CollectionManager, so the outer instance must be bound
         // explicitly.
-        this.owner = owner2;
-        this.listener = listener2;
-        this.failureListener = failureListener2;
+        this.owner = owner;
+        this.listener = listener;
+        this.failureListener = failureListener;
     }
 
-    @Override // com.valnezo.base.RequestCallback
+    @Override
     public void onComplete() {
-        final CollectionListener listener2 = this.listener;
         TaskDispatcher.postBackground(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
-                deliverCollection(listener2);
+                deliverCollection(listener);
             }
         });
     }
 
-    @Override // com.valnezo.base.RequestCallback
+    @Override
     public void onFailure(int code, String reason) {
         // The failure code and reason are dropped; failureListener is only told that init failed.
         TaskDispatcher.postBackground(failureListener::onCollectionInitFailure);
@@ -44,11 +43,11 @@ class InitCollectionTask extends PendingRequest {
     /**
      * Sends a copy of the list, or null if there is no data.
      */
-    private void deliverCollection(CollectionListener l) {
+    private void deliverCollection(CollectionListener listener) {
         if (this.owner.data != null) {
-            l.update(new ArrayList<>(this.owner.data));
+            listener.update(new ArrayList<>(this.owner.data));
         } else {
-            l.update(null);
+            listener.update(null);
         }
     }
 }

@@ -11,13 +11,13 @@ class PrefetchRetryTask implements Runnable {
     final PrefetchRequest owner;
     final int retryCount;
 
-    PrefetchRetryTask(PrefetchRequest owner2, int retryCount2, String keyword2) {
-        this.owner = owner2;
-        this.retryCount = retryCount2;
-        this.keyword = keyword2;
+    PrefetchRetryTask(PrefetchRequest owner, int retryCount, String keyword) {
+        this.owner = owner;
+        this.retryCount = retryCount;
+        this.keyword = keyword;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         RequestCallback callback = this.owner.reference.get();
         if (callback == null) {

@@ -21,13 +21,13 @@ class RecommendLoadCallback implements DataListener<HashMap<String, CategoryInfo
         this.callback = callback;
     }
 
-    @Override // com.valnezo.store.request.DataListener
+    @Override
     public void onLoaded(final HashMap<String, CategoryInfo> data, final long time) {
         final RecommendManager.LoadCallback loadCallback = this.callback;
         // Work is moved to the background handler so the owner's fields and SharedPreferences are
         // only touched there, not on the network thread.
         TaskDispatcher.backgroundHandler.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 if (data != null) {
                     owner.recommendTime = time;
@@ -65,7 +65,7 @@ class RecommendLoadCallback implements DataListener<HashMap<String, CategoryInfo
         });
     }
 
-    @Override // com.valnezo.store.request.DataListener
+    @Override
     public void onFailure(int code, String reason) {
         this.callback.onFailure(code, reason);
     }

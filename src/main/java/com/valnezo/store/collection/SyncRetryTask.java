@@ -6,11 +6,11 @@ package com.valnezo.store.collection;
 class SyncRetryTask implements Runnable {
     final CollectionSyncTask parent;
 
-    SyncRetryTask(CollectionSyncTask parent2) {
-        this.parent = parent2;
+    SyncRetryTask(CollectionSyncTask parent) {
+        this.parent = parent;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.parent.callback.owner.manager.dispatch(null);
     }

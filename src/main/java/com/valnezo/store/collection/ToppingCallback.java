@@ -16,11 +16,11 @@ class ToppingCallback extends ResponseCallback {
     final String openId;
     final TopItemsRequest owner;
 
-    ToppingCallback(TopItemsRequest owner2, AsyncCallback.ExecType type, String openId2, ArrayList items2) {
+    ToppingCallback(TopItemsRequest owner, AsyncCallback.ExecType type, String openId, ArrayList items) {
         super(type);
-        this.owner = owner2;
-        this.openId = openId2;
-        this.items = items2;
+        this.owner = owner;
+        this.openId = openId;
+        this.items = items;
     }
 
     /**
@@ -30,12 +30,12 @@ class ToppingCallback extends ResponseCallback {
         TaskDispatcher.backgroundHandler.post(new ToppingTask(this, new ApiResult<>(response, StringParser.PARSER)));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     public void onFailure(int code, String reason) {
         TaskDispatcher.backgroundHandler.post(new ToppingFailureTask(this, code, reason));
     }
 
-    @Override // com.valnezo.base.net.http.callback.ResponseCallback
+    @Override
     protected void onSuccess(Object o) {
         onResponse((String) o);
     }

@@ -8,13 +8,13 @@ class ToppingFailureTask implements Runnable {
     final String message;
     final ToppingCallback parent;
 
-    ToppingFailureTask(ToppingCallback parent2, int code2, String message2) {
-        this.parent = parent2;
-        this.code = code2;
-        this.message = message2;
+    ToppingFailureTask(ToppingCallback parent, int code, String message) {
+        this.parent = parent;
+        this.code = code;
+        this.message = message;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.parent.owner.listener != null) {
             this.parent.owner.listener.onFailure(this.code, "CLS topping failed because of " + this.message);

@@ -17,12 +17,12 @@ class ToppingTask implements Runnable {
     final ToppingCallback parent;
     final ApiResult<String> response;
 
-    ToppingTask(ToppingCallback parent2, ApiResult<String> response2) {
-        this.parent = parent2;
-        this.response = response2;
+    ToppingTask(ToppingCallback parent, ApiResult<String> response) {
+        this.parent = parent;
+        this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (!TextUtils.equals(this.parent.openId, this.parent.owner.manager.openId)) {
             if (this.parent.owner.listener != null) {

@@ -13,7 +13,7 @@ class HttpRequester {
     if (params != null) {
       UrlQueryBuilder urlQueryBuilder = new UrlQueryBuilder();
       for (Map.Entry<String, String> entry : params.entrySet()) {
-        urlQueryBuilder.append2(entry.getKey(), entry.getValue());
+        urlQueryBuilder.append(entry.getKey(), entry.getValue());
       }
       path += "?" + urlQueryBuilder.toString();
     }
@@ -24,7 +24,7 @@ class HttpRequester {
   static void post(String path, Map<String, String> params, byte[] body, final ResultListener<String> listener) {
     UrlQueryBuilder urlQueryBuilder = new UrlQueryBuilder();
     for (Map.Entry<String, String> entry : params.entrySet()) {
-      urlQueryBuilder.append2(entry.getKey(), entry.getValue());
+      urlQueryBuilder.append(entry.getKey(), entry.getValue());
     }
     execute(Request.post(path + "?" + urlQueryBuilder, body, listener));
   }

@@ -27,7 +27,7 @@ class IdentityRequest implements Runnable {
             return;
         }
         StoreSession.SessionIdentity stored = new StoreSession.SessionIdentity(openId,
-                storage.getString2(StoreSession.SessionKey.TOKEN, null), storage.getLong2(StoreSession.SessionKey.EXPIRE_TIME, 0));
+                storage.getString(StoreSession.SessionKey.TOKEN, null), storage.getLong(StoreSession.SessionKey.EXPIRE_TIME, 0));
         if (stored.isValid()) {
             callback.onIdentity(stored);
             return;

@@ -55,7 +55,7 @@ class TokenCallback implements ResultListener<String> {
     long expiredTime = System.currentTimeMillis() + sessionExpire - 60000L;
 
     storage.putString(StoreSession.SessionKey.TOKEN, tokenData.token);
-    storage.putLong2(StoreSession.SessionKey.EXPIRE_TIME, expiredTime);
+    storage.putLong(StoreSession.SessionKey.EXPIRE_TIME, expiredTime);
 
     callback.onIdentity(
         new StoreSession.SessionIdentity(openId, tokenData.token, expiredTime));

@@ -171,27 +171,27 @@ public class StoreKeyboardController
     }
 
     final void updateOffsets() {
-        int[] loc = this.dataStore.previousPosition(this.currentTab, this.currentItem);
-        this.leftTab = loc[0];
-        this.leftItem = loc[1];
-        int[] loc2 = this.dataStore.nextPosition(this.currentTab, this.currentItem);
-        this.rightTab = loc2[0];
-        this.rightItem = loc2[1];
+        int[] previous = this.dataStore.previousPosition(this.currentTab, this.currentItem);
+        this.leftTab = previous[0];
+        this.leftItem = previous[1];
+        int[] next = this.dataStore.nextPosition(this.currentTab, this.currentItem);
+        this.rightTab = next[0];
+        this.rightItem = next[1];
     }
 
     private void reportShopClick() {
-        BQMMEventParam param0 = new BQMMEventParam();
+        BQMMEventParam shopParam = new BQMMEventParam();
         if (isNewShop) {
             ShopPreferences.getInstance().setLastShopId(shopId);
             this.isNewShop = false;
-            param0.setIsNew("1");
+            shopParam.setIsNew("1");
         } else {
-            param0.setIsNew("0");
+            shopParam.setIsNew("0");
         }
-        StoreManager.trackEvent(TrackEvent.Action.clickShopTab.toString(), param0);
-        BQMMEventParam param1 = new BQMMEventParam();
-        param1.setIndex(0);
-        StoreManager.trackEvent(TrackEvent.Action.clickTabAt.toString(), param1);
+        StoreManager.trackEvent(TrackEvent.Action.clickShopTab.toString(), shopParam);
+        BQMMEventParam tabParam = new BQMMEventParam();
+        tabParam.setIndex(0);
+        StoreManager.trackEvent(TrackEvent.Action.clickTabAt.toString(), tabParam);
     }
 
     private void onKeyboardAttached() {
@@ -291,14 +291,14 @@ public class StoreKeyboardController
                     progress = -1.0F;
                 }
                 dataStore.setProgress(index, progress);
-                final float progress2 = progress;
+                final float finalProgress = progress;
                 // Each visible page of the recommend tab (left, current, right) gets its own
                 // progress update on the main thread.
                 if (-3 == this.leftTab && index == this.leftItem) {
                     TaskDispatcher.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onRecommendProgress(progress2);
+                            onRecommendProgress(finalProgress);
                         }
                     });
                 }
@@ -306,7 +306,7 @@ public class StoreKeyboardController
                     TaskDispatcher.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onUnicodeProgress(progress2);
+                            onUnicodeProgress(finalProgress);
                         }
                     });
                 }
@@ -314,7 +314,7 @@ public class StoreKeyboardController
                     TaskDispatcher.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onCollectionProgress(progress2);
+                            onCollectionProgress(finalProgress);
                         }
                     });
                 }

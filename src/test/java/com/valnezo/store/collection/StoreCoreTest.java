@@ -109,7 +109,7 @@ public class StoreCoreTest {
         assertTrue(loaded.get("recommend").recommendEnabled);
         assertEquals("pkg-dogs", loaded.get("recommend").recommendPackages[1].guid);
         assertEquals("classic", loaded.get("preloads").preloads[0].packageName);
-        assertTrue(StoreManager.getPrefs().getString2(StoreSession.SessionKey.TOKEN, null) != null);
+        assertTrue(StoreManager.getPrefs().getString(StoreSession.SessionKey.TOKEN, null) != null);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class StoreCoreTest {
         server.setTokenLifetime(30L * 24 * 3600);
         ReflectionHelpers.callStaticMethod(StoreManager.class, "reset");
         initialize();
-        long expires = StoreManager.getPrefs().getLong2(StoreSession.SessionKey.EXPIRE_TIME, 0) - System.currentTimeMillis();
+        long expires = StoreManager.getPrefs().getLong(StoreSession.SessionKey.EXPIRE_TIME, 0) - System.currentTimeMillis();
         assertTrue(String.valueOf(expires), Math.abs(expires - (86400000L - 60000L)) < 10000);
     }
 
@@ -143,7 +143,7 @@ public class StoreCoreTest {
         collection.topItems(List.of(Pair.create(CollectionManager.CollectionType.GIF, "g1")), outcome("top"));
         await(() -> heard.size() == 3);
         assertEquals(List.of("gif:g1", "emoji:s1"), server.collection("u1"));
-        JSONArray saved = new JSONArray(new SharedPrefsStore("valnezo.api.plus.COLLECTION", context).getString2(CollectionManager.SyncKey.LIST, "[]"));
+        JSONArray saved = new JSONArray(new SharedPrefsStore("valnezo.api.plus.COLLECTION", context).getString(CollectionManager.SyncKey.LIST, "[]"));
         assertEquals("g1", saved.getJSONObject(0).getString("id"));
 
         collection.deleteItems(List.of(Pair.create(CollectionManager.CollectionType.STICKER, "s1")), outcome("delete"));
