@@ -66,10 +66,10 @@ class TRTCViewModule(private val reactContext: ReactApplicationContext) : ViewGr
     override fun createViewInstance(context: ThemedReactContext): HangUpFrameLayout {
         val root = HangUpFrameLayout(this, context)
         val layout = TRTCVideoLayout(context)
-        root.addView(layout, FrameLayout.LayoutParams(-1, -1))
+        root.addView(layout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val avatar = FrameLayout(context)
         avatar.tag = CallConstants.avatarContainerId
-        root.addView(avatar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
+        root.addView(avatar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
         for ((containerId, buttonIds) in containers) {
             val container = LinearLayout(context)
             container.tag = containerId
@@ -81,7 +81,8 @@ class TRTCViewModule(private val reactContext: ReactApplicationContext) : ViewGr
                 button.setOnClickListener { onButton(buttonId) }
                 container.addView(button)
             }
-            root.addView(container, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+            root.addView(container, FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
         trtcVideoLayout = layout
         callView = root
