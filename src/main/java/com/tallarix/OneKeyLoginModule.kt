@@ -30,13 +30,13 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
         // getIdentifier returns 0 when no drawable named close_black exists, and
         // setBackgroundResource(0) then leaves the button with no background.
         button.setBackgroundResource(mContext.getResources().getIdentifier("close_black", "drawable", mContext.getPackageName()))
-        val mLayoutBtnParams = RelativeLayout.LayoutParams(-2, -2)
+        val mLayoutBtnParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         mLayoutBtnParams.setMargins(0, DensityUtil.dp2px(mContext,10), DensityUtil.dp2px(mContext,10), 0)
         mLayoutBtnParams.width = DensityUtil.dp2px(mContext,15)
         mLayoutBtnParams.height = DensityUtil.dp2px(mContext,15)
-        // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT, which pins the close button to the
-        // top-right corner. Its right and top margins are 10dp and its size is 15dp square.
-        mLayoutBtnParams.addRule(11)
+        // ALIGN_PARENT_RIGHT pins the close button to the top-right corner. Its right and top
+        // margins are 10dp and its size is 15dp square.
+        mLayoutBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         button.setLayoutParams(mLayoutBtnParams)
         //应用icon
         var resId = mContext.getResources().getIdentifier("ic_launcher", "mipmap", mContext.getPackageName())
@@ -54,22 +54,22 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
         val dialogDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_dialog_bg_one)
         val checkDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_check_cus)
         val uncheckDrawable: Drawable = mContext.getResources().getDrawable(R.drawable.fenronia_demo_uncheck_cus)
-        val textView = TextView(mContext)
-        textView.text = "欢迎使用"
-        textView.setTextColor(0xFF3A404C.toInt())
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        val mLayoutText = RelativeLayout.LayoutParams(-2, -2)
-        mLayoutText.setMargins(0, 0, 0, 0)
-        mLayoutText.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        textView.layoutParams = mLayoutText
-        val textView2 = TextView(mContext)
-        textView2.text = "其他方式登录"
-        var mLayoutText2 = RelativeLayout.LayoutParams(-2, -2)
-        mLayoutText2.setMargins(0, DensityUtil.dp2px(mContext, 200), 0, 0)
-        mLayoutText2.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        textView2.setLayoutParams(mLayoutText2)
-        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.toFloat())
+        val welcomeText = TextView(mContext)
+        welcomeText.text = "欢迎使用"
+        welcomeText.setTextColor(0xFF3A404C.toInt())
+        welcomeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        welcomeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        val welcomeTextParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        welcomeTextParams.setMargins(0, 0, 0, 0)
+        welcomeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        welcomeText.layoutParams = welcomeTextParams
+        val otherLoginText = TextView(mContext)
+        otherLoginText.text = "其他方式登录"
+        var otherLoginTextParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        otherLoginTextParams.setMargins(0, DensityUtil.dp2px(mContext, 200), 0, 0)
+        otherLoginTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        otherLoginText.setLayoutParams(otherLoginTextParams)
+        otherLoginText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.toFloat())
 
         // The width passed here is the screen width minus 60, so on a 360-wide screen the dialog
         // is 300 wide. The auth button below is the screen width minus 120.
@@ -82,7 +82,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                 .eme(true)
                 .ifb(15)
                 .nyt(15)
-                .addCustomView(textView, false, false, null)
+                .addCustomView(welcomeText, false, false, null)
                 .setLogoImage(delete)
                 .wbj(108)
                 .kmp(45)
@@ -114,15 +114,15 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
         return uiConfig
     }
 
-    private fun getResult(code: Int, res: String): Map<String,Any> {
-        var res2 = res
+    private fun getResult(code: Int, result: String): Map<String,Any> {
+        var text = result
         var map = HashMap<String,Any>()
         when (code) {
             1000 -> {
                 // Codes 1000 and 2000 are the only ones whose result is parsed as JSON. The cast
                 // fails if the text is not a JSON object, so a success payload must be an object
                 // and never an array or plain string.
-                val jsonObject = JsonParser().parse(res2) as JsonObject
+                val jsonObject = JsonParser().parse(text) as JsonObject
                 val bundle = Bundle()
                 for ((key, value) in jsonObject.entrySet()) {
                     // Each value is stored as its JSON text with every double quote removed. A
@@ -136,7 +136,7 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
                 return map
             }
             2000 -> {
-                val jsonObject = JsonParser().parse(res2) as JsonObject
+                val jsonObject = JsonParser().parse(text) as JsonObject
                 val bundle = Bundle()
                 for ((key, value) in jsonObject.entrySet()) {
                     bundle.putString(key,value.toString().replace("\"",""))
@@ -148,30 +148,30 @@ class OneKeyLoginModule(var mContext: ReactApplicationContext):ReactContextBaseJ
             }
             // For every other code, the raw result text is replaced by a fixed message, so the
             // original text never reaches JavaScript. Codes not listed here yield an empty string.
-            1011 -> res2 = "取消免密登录"
-            1003 -> res2 = "一键登录获取token失败"
-            1014 -> res2 = "SDK内部异常"
-            1031 -> res2 = "请求过于频繁"
-            1016 -> res2 = "APPID为空"
-            1017 -> res2 = "APPKEY为空"
-            1023 -> res2 = "预初始化失败"
-            2020 -> res2 = "非三大运营商"
-            1001 -> res2 = "运营商通道关闭"
-            1002 -> res2 = "运营商信息获取失败"
-            1007 -> res2 = "网络请求失败"
-            1008 -> res2 = "未开启网络"
-            1009 -> res2 = "未检测到SIM卡"
-            1025 -> res2 = "非联通号段（目前联通号段 46001 46006 46009）"
-            1021 -> res2 = "运营商信息获取失败（accessToken失效）"
-            2001 -> res2 = "传入的手机号为空"
-            2003 -> res2 = "本机号校验失败"
-            1019 -> res2 = "其他错误"
-            1020 -> res2 = "非三大运营商，无法使用一键登录功能"
-            else -> res2 = ""
+            1011 -> text = "取消免密登录"
+            1003 -> text = "一键登录获取token失败"
+            1014 -> text = "SDK内部异常"
+            1031 -> text = "请求过于频繁"
+            1016 -> text = "APPID为空"
+            1017 -> text = "APPKEY为空"
+            1023 -> text = "预初始化失败"
+            2020 -> text = "非三大运营商"
+            1001 -> text = "运营商通道关闭"
+            1002 -> text = "运营商信息获取失败"
+            1007 -> text = "网络请求失败"
+            1008 -> text = "未开启网络"
+            1009 -> text = "未检测到SIM卡"
+            1025 -> text = "非联通号段（目前联通号段 46001 46006 46009）"
+            1021 -> text = "运营商信息获取失败（accessToken失效）"
+            2001 -> text = "传入的手机号为空"
+            2003 -> text = "本机号校验失败"
+            1019 -> text = "其他错误"
+            1020 -> text = "非三大运营商，无法使用一键登录功能"
+            else -> text = ""
         }
         // The "data" entry is a ReadableMap for codes 1000 and 2000 and a String otherwise, so
         // JavaScript callers must check the code before reading it.
-        map["data"] = res2
+        map["data"] = text
         return map
     }
 

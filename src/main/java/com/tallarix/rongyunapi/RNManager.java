@@ -93,11 +93,11 @@ public class RNManager extends ReactContextBaseJavaModule {
         final WritableMap params = Arguments.createMap();
         UMShareAPI.get(getReactApplicationContext()).getPlatformInfo(getCurrentActivity(), SHARE_MEDIA.QQ, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA media) {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
                 params.putBoolean("isSuccess", true);
                 // Keys are copied as the SDK returns them; a key absent from the map is stored as
                 // null rather than omitted.
@@ -116,13 +116,13 @@ public class RNManager extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
                 params.putBoolean("isSuccess", false);
                 success.invoke(params);
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA media, int action) {
                 params.putBoolean("isSuccess", false);
                 success.invoke(params);
             }
@@ -135,12 +135,12 @@ public class RNManager extends ReactContextBaseJavaModule {
         SHARE_MEDIA platformTo = getShareType(platform);
         UMShareAPI.get(getReactApplicationContext()).getPlatformInfo(getCurrentActivity(), platformTo, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA media) {
 
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
                 params.putBoolean("isSuccess", true);
                 params.putString("uid", map.get("uid"));
                 params.putString("openid", map.get("openid"));
@@ -158,13 +158,13 @@ public class RNManager extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
                 params.putBoolean("isSuccess", false);
                 success.invoke(params);
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA media, int action) {
                 params.putBoolean("isSuccess", false);
                 success.invoke(params);
             }
@@ -178,19 +178,19 @@ public class RNManager extends ReactContextBaseJavaModule {
         // authorisation was removed.
         UMShareAPI.get(getReactApplicationContext()).deleteOauth(getCurrentActivity(), platformTo, new UMAuthListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA media) {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA media, int action) {
             }
         });
     }
@@ -308,13 +308,13 @@ public class RNManager extends ReactContextBaseJavaModule {
         shareAction.withMedia(image);
         shareAction.setCallback(new UMShareListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
-                Logger.log("RNManager", "Start:"+share_media.name() +"," +share_media.toSnsPlatform());
+            public void onStart(SHARE_MEDIA media) {
+                Logger.log("RNManager", "Start:"+media.name() +"," +media.toSnsPlatform());
             }
 
             @Override
-            public void onResult(SHARE_MEDIA share_media) {
-                Logger.log("RNManager", "Result:"+share_media.name() +"," +share_media.toSnsPlatform());
+            public void onResult(SHARE_MEDIA media) {
+                Logger.log("RNManager", "Result:"+media.name() +"," +media.toSnsPlatform());
                 // Each outcome invokes the callback once with success and message; cancel and
                 // error both report success false.
                 result.putBoolean("success", true);
@@ -323,16 +323,16 @@ public class RNManager extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                Logger.log("RNManager", "Error:"+share_media.name() +"," +share_media.toSnsPlatform() +"," +throwable.getMessage());
+            public void onError(SHARE_MEDIA media, Throwable throwable) {
+                Logger.log("RNManager", "Error:"+media.name() +"," +media.toSnsPlatform() +"," +throwable.getMessage());
                 result.putBoolean("success", false);
                 result.putString("message", throwable.getMessage());
                 callback.invoke(result);
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media) {
-                Logger.log("RNManager", "Cancel:"+share_media.name() +"," +share_media.toSnsPlatform());
+            public void onCancel(SHARE_MEDIA media) {
+                Logger.log("RNManager", "Cancel:"+media.name() +"," +media.toSnsPlatform());
                 result.putBoolean("success", false);
                 result.putString("message", "取消分享");
                 callback.invoke(result);
@@ -357,17 +357,17 @@ public class RNManager extends ReactContextBaseJavaModule {
         shareAction.withMedia(web);
         shareAction.setCallback(new UMShareListener() {
             @Override
-            public void onStart(SHARE_MEDIA share_media) {
+            public void onStart(SHARE_MEDIA media) {
             }
             @Override
-            public void onResult(SHARE_MEDIA share_media) {
+            public void onResult(SHARE_MEDIA media) {
                 //分享完成功能
                 result.putBoolean("success", true);
                 result.putString("message", "");
                 callback.invoke(result);
             }
             @Override
-            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            public void onError(SHARE_MEDIA media, Throwable throwable) {
                 //分享错误
                 result.putBoolean("success", false);
                 // Error message uses toString, so it includes the exception class, unlike
@@ -376,7 +376,7 @@ public class RNManager extends ReactContextBaseJavaModule {
                 callback.invoke(result);
             }
             @Override
-            public void onCancel(SHARE_MEDIA share_media) {
+            public void onCancel(SHARE_MEDIA media) {
                 //分享取消
                 result.putBoolean("success", false);
                 result.putString("message", "用户取消分享");

@@ -64,19 +64,14 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
      * recognised, and any other value silently becomes PRIVATE rather than failing.
      */
     private Conversation.ConversationType conversationTypeFormat(int conversationType) {
-        Conversation.ConversationType conversationType1;
         switch (conversationType) {
             case 1:
-                conversationType1 = Conversation.ConversationType.PRIVATE;
-                break;
+                return Conversation.ConversationType.PRIVATE;
             case 6:
-                conversationType1 = Conversation.ConversationType.SYSTEM;
-                break;
+                return Conversation.ConversationType.SYSTEM;
             default:
-                conversationType1 = Conversation.ConversationType.PRIVATE;
-                break;
+                return Conversation.ConversationType.PRIVATE;
         }
-        return conversationType1;
     }
 
 
@@ -639,11 +634,11 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
     public void insertIncommingMessage(String targetId, String content, int receivedStatus, final Callback callback) {
 
         TextMessage textMessage = TextMessage.obtain(content);
-        Message.ReceivedStatus receivedStatus1 = new Message.ReceivedStatus(receivedStatus);
+        Message.ReceivedStatus status = new Message.ReceivedStatus(receivedStatus);
 
         // The target id is also used as the sender id, so the inserted message appears to come
         // from the other party.
-        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, targetId, targetId, receivedStatus1, textMessage, new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, targetId, targetId, status, textMessage, new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 callback.invoke(true);
@@ -774,7 +769,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onProgress(Message message, int i) {
+            public void onProgress(Message message, int progress) {
 
             }
 
@@ -810,7 +805,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onProgress(Message message, int i) {
+            public void onProgress(Message message, int progress) {
 
             }
 
@@ -843,16 +838,16 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
         messageContent.setExtra(extra);
         io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
         Logger.log("ReactNativeJS","msg"+content);
-                    boolean b = content == null ? false : content.startsWith("{");
-        boolean b1 = content == null ? false : content.endsWith("}");
-        Logger.log("ReactNativeJS","b="+b);
-        Logger.log("ReactNativeJS","b1="+b1);
-        if(b && b1) {
+        boolean opensObject = content != null && content.startsWith("{");
+        boolean closesObject = content != null && content.endsWith("}");
+        Logger.log("ReactNativeJS","opensObject="+opensObject);
+        Logger.log("ReactNativeJS","closesObject="+closesObject);
+        if(opensObject && closesObject) {
             try {
                 JSONObject jsonObject = new JSONObject(content);
-                boolean sl = jsonObject.has("signature");
-                Logger.log("ReactNativeJS","signature="+(sl));
-                if(sl) {
+                boolean hasSignature = jsonObject.has("signature");
+                Logger.log("ReactNativeJS","signature="+hasSignature);
+                if(hasSignature) {
                     String signature = jsonObject.getString("signature");
                     Logger.log("ReactNativeJS","signature=="+(signature));
                     if("#MESSAGE_IMAGE_SNAP_MARK_SL#".equals(signature)) {
@@ -911,7 +906,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onProgress(Message message, int i) {
+            public void onProgress(Message message, int progress) {
 
             }
 
@@ -1046,7 +1041,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onProgress(Message message, int i) {
+            public void onProgress(Message message, int progress) {
 
             }
 

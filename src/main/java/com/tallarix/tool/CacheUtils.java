@@ -56,12 +56,12 @@ public class CacheUtils {
         // returned.
         long size = 0;
         try {
-            File[] flist = file.listFiles();
-            for (int i = 0; i < flist.length; i++) {
-                if (flist[i].isDirectory()) {
-                    size = size + getFileSize(flist[i]);
+            File[] files = file.listFiles();
+            for (int i = 0; i < files.length; i++) {
+                if (files[i].isDirectory()) {
+                    size = size + getFileSize(files[i]);
                 } else {
-                    size = size + flist[i].length();
+                    size = size + files[i].length();
                 }
             }
         } catch (Exception e) {
@@ -73,10 +73,10 @@ public class CacheUtils {
     /**
      * 格式化文件大小，自动添加合适的后缀
      */
-    public static String formatFileSize(double fileS) {
+    public static String formatFileSize(double bytes) {
         // Anything under 1024 bytes shows as "0". For example, 1536 bytes gives k = 1.5, which
         // prints "1.50KB".
-        double k = fileS / 1024.0;
+        double k = bytes / 1024.0;
         if (k < 1.0) {
             return "0";
         }

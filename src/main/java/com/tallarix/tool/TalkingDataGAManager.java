@@ -27,8 +27,8 @@ public class TalkingDataGAManager extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void initialize(String s) {
-    TalkingDataGA.init(getReactApplicationContext(), s);
+  public void initialize(String appId) {
+    TalkingDataGA.init(getReactApplicationContext(), appId);
   }
 
   @ReactMethod
