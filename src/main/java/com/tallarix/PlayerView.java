@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 import media.animation.player.AnimationView;
@@ -26,7 +25,6 @@ public class PlayerView extends AnimationView {
     private final media.animation.player.AnimationCallback playbackCallback = new media.animation.player.AnimationCallback() {
         @Override
         public void onFinished() {
-            WritableMap wmap = Arguments.createMap();
             // The cast assumes the view was created with a ReactContext; any other Context throws
             // ClassCastException.
             ReactContext reactContext = (ReactContext)getContext();
@@ -35,7 +33,7 @@ public class PlayerView extends AnimationView {
             reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
                 getId(),
                 "onFinished_event",
-                wmap
+                Arguments.createMap()
             );
         }
 

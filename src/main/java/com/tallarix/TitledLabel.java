@@ -17,7 +17,7 @@ public class TitledLabel {
         return label;
     }
 
-    public void setTitle(String name) { this.title = name; }
+    public void setTitle(String title) { this.title = title; }
 
-    public void setLabel(String name) { this.label = name; }
+    public void setLabel(String label) { this.label = label; }
 }

@@ -159,7 +159,7 @@ public class RNCallViewModule extends ViewGroupManager<FrameLayout> implements L
     /**
      * 初始化屏幕宽高
      */
-    protected void initScreenW_H() {
+    protected void initScreenSize() {
 
         screenHeight = getScreenHeight();
         screenWidth = getScreenWidth();
@@ -243,10 +243,10 @@ public class RNCallViewModule extends ViewGroupManager<FrameLayout> implements L
             lastX = (int) event.getRawX();
 
             //判断触摸点所在的拖动方向（角、边或中心）
-            dragDirection = getDirection(view, ((int) event.getX()), ((int) event.getY()));
+            dragDirection = getDirection(view, (int) event.getX(), (int) event.getY());
         }
-        delDrag(view, event, action);
-        // The handle is cleared after delDrag has handled UP, so the next gesture must start with
+        handleDrag(view, event, action);
+        // The handle is cleared after handleDrag has handled UP, so the next gesture must start with
         // DOWN to pick one again. Until then, moves hit the default case and do nothing.
         if (action == MotionEvent.ACTION_UP) {
             dragDirection = 0;
@@ -262,7 +262,7 @@ public class RNCallViewModule extends ViewGroupManager<FrameLayout> implements L
      * @param view
      * @param event
      */
-    protected void delDrag(View view, MotionEvent event, int action) {
+    protected void handleDrag(View view, MotionEvent event, int action) {
 
         switch (action) {
             case MotionEvent.ACTION_MOVE:
@@ -576,7 +576,7 @@ public class RNCallViewModule extends ViewGroupManager<FrameLayout> implements L
         params.topMargin = 360;
 
         // Screen bounds are read here, once per view instance, and used later as the drag limits.
-        initScreenW_H(); //初始化屏幕宽高
+        initScreenSize(); //初始化屏幕宽高
 
       return frameLayout;
 

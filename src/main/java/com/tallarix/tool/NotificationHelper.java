@@ -28,25 +28,25 @@ public class NotificationHelper {
         // The builder's channel ID must match the channel created below.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "RC_NOTIFICATION")
                 .setSmallIcon(R.mipmap.ic_nnotice)
-                .setContentText((CharSequence) notification.getString("content"))
+                .setContentText(notification.getString("content"))
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setDefaults(7);
-        NotificationManager salManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists is harmless, so calling this on every show is
             // fine.
             NotificationChannel channel = new NotificationChannel("RC_NOTIFICATION", "RC_NAME", NotificationManager.IMPORTANCE_HIGH);
-            salManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
         // Notifications with the same id replace each other. A missing "id" key fails here.
         int id = notification.getInt("id");
-        salManager.notify(id, builder.build());
+        notificationManager.notify(id, builder.build());
     }
 
     public static void cancelAllNotifications(
             Context context){
-        NotificationManager salManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        salManager.cancelAll();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
     }
 }
