@@ -24,8 +24,8 @@ class DetailCallback extends AsyncCallback {
   }
 
   @Override
-  public void onFailure(int i, String s) {
-    callback.callFailure(i, s);
+  public void onFailure(int code, String reason) {
+    callback.callFailure(code, reason);
   }
 
   @Override

@@ -26,16 +26,16 @@ class EmojiUsageCallback extends AsyncCallback {
 
     if (detailedResponse.getCode() == 0 && detailedResponse.getData() != null) {
       Log.w("StickerStore",
-          "" + action + " success;detailed: " + (String) detailedResponse.getData());
+          action + " success;detailed: " + detailedResponse.getData());
     } else {
       BaseApi.logError(detailedResponse);
-      Log.w("StickerStore", "" + action + " error response is empty or not right");
+      Log.w("StickerStore", action + " error response is empty or not right");
     }
   }
 
   @Override
-  public void onFailure(int i, String s) {
-    Log.w("StickerStore", "" + action + " error " + i + " " + s);
+  public void onFailure(int code, String reason) {
+    Log.w("StickerStore", action + " error " + code + " " + reason);
   }
 
   @Override

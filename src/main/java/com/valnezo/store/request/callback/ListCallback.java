@@ -23,8 +23,8 @@ class ListCallback extends AsyncCallback {
   }
 
   @Override
-  public void onFailure(int i, String s) {
-    callback.callFailure(i, s);
+  public void onFailure(int code, String reason) {
+    callback.callFailure(code, reason);
   }
 
   @Override

@@ -32,8 +32,8 @@ final class PackageCallback extends AsyncCallback {
   }
 
   @Override
-  public void onFailure(int i, String s) {
-    Log.w("StickerStore", "BQMMSDK packageCallback:Show error " + i + " " + s);
+  public void onFailure(int code, String reason) {
+    Log.w("StickerStore", "BQMMSDK packageCallback:Show error " + code + " " + reason);
   }
 
   @Override
