@@ -43,7 +43,7 @@ public class SharedPrefsStore extends BasePrefs<SharedPreferences> {
 
         @Override
         public String getKey() { return value; }
-        PrefKey(String v) { value = v; }
+        PrefKey(String key) { value = key; }
     }
 
     public static SharedPrefsStore create(Context context){

@@ -69,7 +69,7 @@ class AddCollectionCallback extends ResponseCallback {
     }
 
     @Override
-    protected void onSuccess(Object o) {
-        onResponse((String) o);
+    protected void onSuccess(Object result) {
+        onResponse((String) result);
     }
 }

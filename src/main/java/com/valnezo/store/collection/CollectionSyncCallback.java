@@ -32,7 +32,7 @@ class CollectionSyncCallback extends ResponseCallback {
     }
 
     @Override
-    protected void onSuccess(Object o) {
-        onResponse((String) o);
+    protected void onSuccess(Object result) {
+        onResponse((String) result);
     }
 }

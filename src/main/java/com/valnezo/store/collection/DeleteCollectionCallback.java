@@ -37,7 +37,7 @@ class DeleteCollectionCallback extends ResponseCallback {
     }
 
     @Override
-    protected void onSuccess(Object o) {
-        onResponse((String) o);
+    protected void onSuccess(Object result) {
+        onResponse((String) result);
     }
 }

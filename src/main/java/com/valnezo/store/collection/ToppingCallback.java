@@ -36,7 +36,7 @@ class ToppingCallback extends ResponseCallback {
     }
 
     @Override
-    protected void onSuccess(Object o) {
-        onResponse((String) o);
+    protected void onSuccess(Object result) {
+        onResponse((String) result);
     }
 }
