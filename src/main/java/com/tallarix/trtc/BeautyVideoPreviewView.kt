@@ -132,7 +132,7 @@ class BeautyVideoPreviewView(var mApplicationContext: ReactApplicationContext) :
      * grantResults array (a cancelled request) grants nothing.
      */
     override fun onRequestPermissionResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {
-        var granted = java.util.ArrayList<Int>()
+        var granted = ArrayList<Int>()
         if (requestCode == REQ_PERMISSION_CODE && grantResults != null) {
             Logger.info(TAG, "grantResults.size=${grantResults.size}")
             for (result in grantResults) {
