@@ -7,6 +7,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
+import media.animation.player.AnimationCallback;
 import media.animation.player.AnimationView;
 
 public class PlayerView extends AnimationView {
@@ -22,7 +23,7 @@ public class PlayerView extends AnimationView {
     }
 
     // Forwards finish and repeat events of the animation to the JS side.
-    private final media.animation.player.AnimationCallback playbackCallback = new media.animation.player.AnimationCallback() {
+    private final AnimationCallback playbackCallback = new AnimationCallback() {
         @Override
         public void onFinished() {
             // The cast assumes the view was created with a ReactContext; any other Context throws

@@ -720,7 +720,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
         //发送消息
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
             @Override
-            public void onAttached(io.rong.imlib.model.Message message) {
+            public void onAttached(Message message) {
                 //消息已存库
                 Logger.log("ReactNativeJS", "onAttached" + message);
                 Logger.log("ReactNativeJS", "onAttached" + message.getUId());
@@ -728,7 +728,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onSuccess(io.rong.imlib.model.Message message) {
+            public void onSuccess(Message message) {
                 Logger.log("ReactNativeJS", "onSuccess" + "=======" + message);
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putInt("errorCode", 0);
@@ -736,7 +736,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.log("ReactNativeJS", "onError" + "=" + errorCode.getValue() + "==:==" + errorCode.getMessage());
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putInt("errorCode", errorCode.getValue());
@@ -836,7 +836,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
 
         MessageContent messageContent = TextMessage.obtain(content);
         messageContent.setExtra(extra);
-        io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
         Logger.log("ReactNativeJS","msg"+content);
         boolean opensObject = content != null && content.startsWith("{");
         boolean closesObject = content != null && content.endsWith("}");
@@ -879,7 +879,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onSuccess(io.rong.imlib.model.Message message) {
+            public void onSuccess(Message message) {
                 //消息发送回调  返回(messageId、是否有扩展、错误码)
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putBoolean("isCanIncludeExpansion", message.isCanIncludeExpansion());
@@ -911,7 +911,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putBoolean("isCanIncludeExpansion", message.isCanIncludeExpansion());
                 resultMsg.putInt("errorCode", errorCode.getValue());
@@ -1018,7 +1018,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
     public void x(String targetId, String content, String pushContent, String extra, String pushData, final Callback callback) {
         MessageContent messageContent = TextMessage.obtain(content);
         messageContent.setExtra(extra);
-        final io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
+        final Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
 
         message.setCanIncludeExpansion(true);
 
@@ -1032,7 +1032,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onSuccess(io.rong.imlib.model.Message message) {
+            public void onSuccess(Message message) {
                 //消息发送回调  返回(messageId、错误码)
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putInt("errorCode", 0);
@@ -1046,7 +1046,7 @@ public class RongCloudIMModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 resultMsg.putInt("messageId", message.getMessageId());
                 resultMsg.putInt("errorCode", errorCode.getValue());
                 callback.invoke(resultMsg);
