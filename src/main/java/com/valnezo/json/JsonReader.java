@@ -4,6 +4,12 @@ import android.text.TextUtils;
 
 import com.valnezo.sdk.data.Parsers.ArrayParser;
 import com.valnezo.sdk.data.Parsers.FieldParser;
+import com.valnezo.sdk.entity.Keyed;
+import com.valnezo.sdk.parse.json.ArrayReader;
+import com.valnezo.sdk.parse.json.ElementReader;
+import com.valnezo.sdk.parse.json.FieldReader;
+import com.valnezo.sdk.parse.json.ObjectReader;
+import com.valnezo.sdk.parse.json.ValueSupplier;
 
 import java.util.HashMap;
 
@@ -16,8 +22,8 @@ import org.json.JSONObject;
  */
 public class JsonReader {
 
-    private static final com.valnezo.sdk.parse.json.FieldReader<Long> longReader = new LongReader();
-    private static final com.valnezo.sdk.parse.json.FieldReader<String> stringReader = new StringReader();
+    private static final FieldReader<Long> longReader = new LongReader();
+    private static final FieldReader<String> stringReader = new StringReader();
     public final JSONObject json;
 
 
@@ -76,7 +82,7 @@ public class JsonReader {
     }
 
     // Reads the array in the key and indexes its items by their own keys.
-    public <K, V extends com.valnezo.sdk.entity.Keyed<K>> HashMap<K, V> getMap(String key, com.valnezo.sdk.parse.json.ArrayReader<V> reader) {
+    public <K, V extends Keyed<K>> HashMap<K, V> getMap(String key, ArrayReader<V> reader) {
         V[] array = getArray(key, reader);
         if(array != null) {
             HashMap<K, V> map = new HashMap<>(array.length);
@@ -132,7 +138,7 @@ public class JsonReader {
         }
     }
 
-    public long getLongOrCompute(String key, com.valnezo.sdk.parse.json.ValueSupplier<Long> defFunc) {
+    public long getLongOrCompute(String key, ValueSupplier<Long> defFunc) {
         Long value = getObjectOrFallback(key, longReader, defFunc);
         // Unboxing throws if the value is absent and defFunc supplies null.
         return value;
@@ -203,11 +209,11 @@ public class JsonReader {
      * @return          the object read.
      * @param <T>       the type of object.
      */
-    public <T> T getObject(String key, com.valnezo.sdk.parse.json.FieldReader<T> reader) {
+    public <T> T getObject(String key, FieldReader<T> reader) {
         return reader.constructObjectFromJSONObject(json, key);
     }
 
-    private <T> T getObjectOrFallback(String key, com.valnezo.sdk.parse.json.FieldReader<T> reader, com.valnezo.sdk.parse.json.ValueSupplier<T> fallback) {
+    private <T> T getObjectOrFallback(String key, FieldReader<T> reader, ValueSupplier<T> fallback) {
         T result = reader.constructObjectFromJSONObject(json, key);
         if(result != null) {
             return result;
@@ -236,7 +242,7 @@ public class JsonReader {
      * @return          the object array in the key.
      * @param <T>       the type of objects.
      */
-    public <T> T[] getArray(String key, com.valnezo.sdk.parse.json.ArrayReader<T> reader) {
+    public <T> T[] getArray(String key, ArrayReader<T> reader) {
         if(json.has(key)) {
             try {
                 JSONArray jsons = json.getJSONArray(key);
@@ -299,7 +305,7 @@ public class JsonReader {
      * @param reader    the custom reader used to read each of objects in the array.
      * @param <T>       the type of objects.
      */
-    public <T> void fillArray(String key, T[] ret, com.valnezo.sdk.parse.json.ElementReader<T> reader) {
+    public <T> void fillArray(String key, T[] ret, ElementReader<T> reader) {
         if(json.has(key)) {
             JSONArray array = json.optJSONArray(key);
             if(array != null) {
@@ -336,7 +342,7 @@ public class JsonReader {
      * @param <T>       the type of the object.
      * @return          the object parsed.
      */
-    public static <T> T parseObject(String json, com.valnezo.sdk.parse.json.ObjectReader<T> reader) {
+    public static <T> T parseObject(String json, ObjectReader<T> reader) {
         if(!TextUtils.isEmpty(json)) {
             try {
                 return reader.constructObjectOfJSONObject(new JSONObject(json));

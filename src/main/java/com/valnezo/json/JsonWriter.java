@@ -1,5 +1,7 @@
 package com.valnezo.json;
 
+import com.valnezo.sdk.base.JsonSerializable;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +69,7 @@ public class JsonWriter {
      * @param key   the key.
      * @param value the object.
      */
-    public void put(String key, com.valnezo.sdk.base.JsonSerializable value) {
+    public void put(String key, JsonSerializable value) {
         // A null key or a null value leaves the object unchanged.
         if(key != null && value != null) {
             try {
@@ -85,12 +87,12 @@ public class JsonWriter {
      * @param key   the key.
      * @param value the array.
      */
-    public void putArray(String key, com.valnezo.sdk.base.JsonSerializable[] value) {
+    public void putArray(String key, JsonSerializable[] value) {
 
         if(key != null && value != null) {
             try {
                 JSONArray jsons = new JSONArray();
-                for(com.valnezo.sdk.base.JsonSerializable obj : value) {
+                for(JsonSerializable obj : value) {
                     // Null elements are dropped, so the output array can be shorter than the
                     // input.
                     if(obj != null) {

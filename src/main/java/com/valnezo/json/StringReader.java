@@ -1,11 +1,13 @@
 package com.valnezo.json;
 
+import com.valnezo.sdk.parse.json.FieldReader;
+
 import org.json.JSONObject;
 
 /**
  * Implements the raw FieldReader; returns null for a missing key or a JSON null.
  */
-final class StringReader implements com.valnezo.sdk.parse.json.FieldReader{
+final class StringReader implements FieldReader{
     public String readString(JSONObject json, String key){
         if(json.has(key) && !json.isNull(key)) {
             try {

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.valnezo.base.RequestCallback;
 import com.valnezo.async.TaskDispatcher;
+import com.valnezo.base.RequestCallback;
 import com.valnezo.json.SharedPrefsStore;
 import com.valnezo.sdk.SdkCore;
 import com.valnezo.sdk.visible.DTOutcomeListener;
+import com.valnezo.store.model.data.collection.CollectionItem;
+import com.valnezo.store.model.data.collection.CollectionList;
 import com.valnezo.store.visible.callback.CollectionExistsCallback;
 
 import java.lang.ref.WeakReference;
@@ -27,7 +29,7 @@ public class CollectionManager {
     boolean syncing = false;
     boolean updating = false;
     String openId;
-    com.valnezo.store.model.data.collection.CollectionList data;
+    CollectionList data;
     LinkedList<PendingRequest> pendingTasks = new LinkedList<>();
     private ArrayList<WeakReference<CollectionListener>> weakListeners = new ArrayList<>();
     private ArrayList<CollectionListener> listeners = new ArrayList<>();
@@ -144,7 +146,7 @@ public class CollectionManager {
     }
 
     public interface CollectionListener {
-        void update(ArrayList<com.valnezo.store.model.data.collection.CollectionItem> arrayList);
+        void update(ArrayList<CollectionItem> arrayList);
     }
 
     public interface InitFailureListener {

@@ -2,12 +2,14 @@ package com.valnezo.store.widget;
 
 import com.valnezo.store.ui.data.Section;
 
+import java.util.ArrayList;
+
 /**
  * Carries a snapshot of the page state to the main thread; the argument order matches
  * dispatchLayout, so the field names stand for the layout positions, not what they say.
  */
 public final class PageUpdateTask implements Runnable {
-    public PageUpdateTask(StoreKeyboardController owner, java.util.ArrayList items, int tabIndex, int itemIndex, boolean animate, int tabMode, int position, Section sectionA, int indexA, Section sectionB, int indexB, int altIndex, Section sectionC, float progressA, float progressB, float progressC) {
+    public PageUpdateTask(StoreKeyboardController owner, ArrayList items, int tabIndex, int itemIndex, boolean animate, int tabMode, int position, Section sectionA, int indexA, Section sectionB, int indexB, int altIndex, Section sectionC, float progressA, float progressB, float progressC) {
         this.owner = owner;
 
         this.items = items;
@@ -40,7 +42,7 @@ public final class PageUpdateTask implements Runnable {
 
     private final StoreKeyboardController owner;
 
-    private final java.util.ArrayList items;
+    private final ArrayList items;
     private final int tabIndex;
     private final int itemIndex;
     private final boolean animate;
