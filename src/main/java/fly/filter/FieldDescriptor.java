@@ -1,5 +1,7 @@
 package fly.filter;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 
@@ -11,13 +13,13 @@ public class FieldDescriptor
 {
   protected int position;
   protected String name;
-  protected java.lang.reflect.Field field;
-  protected java.lang.reflect.Method setter;
-  protected java.lang.reflect.Method getter;
+  protected Field field;
+  protected Method setter;
+  protected Method getter;
   protected Class<?> fieldType;
   protected Type genericType;
 
-  public FieldDescriptor(Class<?> clazz, java.lang.reflect.Field field, FieldFilter filter)
+  public FieldDescriptor(Class<?> clazz, Field field, FieldFilter filter)
   {
     this.name = field.getName();
     int modifiers = field.getModifiers();
