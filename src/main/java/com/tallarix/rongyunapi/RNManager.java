@@ -237,7 +237,7 @@ public class RNManager extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getPhoneBrand(Callback callback) {
-        String brand = android.os.Build.BRAND;
+        String brand = Build.BRAND;
         callback.invoke(brand);
     }
 

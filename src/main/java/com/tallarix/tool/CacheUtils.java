@@ -14,7 +14,7 @@ public class CacheUtils {
     public static void clearCache(Context context) {
         // Internal cache goes first. External cache is only touched while storage is mounted.
         deleteDir(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDir(context.getExternalCacheDir());
         }
     }
